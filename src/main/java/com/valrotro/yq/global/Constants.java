@@ -10,6 +10,18 @@ public class Constants {
      */
     public static final String COMMON_URL="http://api.shop.example/";
 
+    /**
+     * The one place that reads the setting shop.server (for example http://127.0.0.1:8080): when it
+     * is set, every address the app names goes to that server, path kept; unset, the address stays.
+     */
+    public static String server(String address) {
+        String server = System.getProperty("shop.server");
+        if (server == null || server.isEmpty()) {
+            return address;
+        }
+        return server.replaceFirst("/+$", "") + address.replaceFirst("^https?://[^/]+", "");
+    }
+
     // 图片回调码
     public static final int IMAGE_OPEN = 0X2711;
     // 相机回调码

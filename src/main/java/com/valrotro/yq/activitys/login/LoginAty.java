@@ -35,6 +35,7 @@ import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.findout.ui.WebAgreementAty;
 import com.valrotro.yq.activitys.me.ui.ForgetPasswordActivityTwo;
 import com.valrotro.yq.global.Variables;
+import com.valrotro.yq.global.Constants;
 import com.valrotro.yq.retrofit.net.Req;
 import com.valrotro.yq.util.JSON_TYPE;
 import com.google.gson.Gson;
@@ -281,7 +282,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
         builder.add("phone", tvPhone.getText().toString().trim());
         builder.add("pcode", tvCode.getText().toString().trim());
         RequestBody body = builder.build();
-        Request request = new Request.Builder().url("http://account.example/customer/general/quick").post(body).build();
+        Request request = new Request.Builder().url(Constants.server("http://account.example/customer/general/quick")).post(body).build();
 
         OkHttpClient okHttpClient = new OkHttpClient();
         //新建一个Call对象
@@ -365,7 +366,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
         }
         builder.add("token", ZZUtil.getMD5(tvPhone.getText().toString().trim() + tvCode.getText().toString().trim() + "1").toLowerCase());
         RequestBody body = builder.build();
-        Request request = new Request.Builder().url("http://account.example/customer/general/login").addHeader("LG-SIGN", ZZUserHelper.getSign(this)).post(body).addHeader("cookie", cookie).build();
+        Request request = new Request.Builder().url(Constants.server("http://account.example/customer/general/login")).addHeader("LG-SIGN", ZZUserHelper.getSign(this)).post(body).addHeader("cookie", cookie).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         //新建一个Call对象
         Call call = okHttpClient.newCall(request);
@@ -432,7 +433,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
      */
     private void checkPictureVerify() {
         showLoadingDialog();
-        Request request = new Request.Builder().url("http://account.example/customer/base64Code").build();
+        Request request = new Request.Builder().url(Constants.server("http://account.example/customer/base64Code")).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {
@@ -465,7 +466,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
      */
     private void repeatPictureVerify() {
         showLoadingDialog();
-        Request request = new Request.Builder().url("http://account.example/customer/base64Code?_=" + ZZDate.getDate()).build();
+        Request request = new Request.Builder().url(Constants.server("http://account.example/customer/base64Code?_=" + ZZDate.getDate())).build();
         OkHttpClient okHttpClient = new OkHttpClient();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new okhttp3.Callback() {

@@ -24,7 +24,6 @@ public interface Apis {
 
     //退出登录
     @POST("/customer/general/out")
-    @FormUrlEncoded
     Observable<String> outLogin(
             @HeaderMap Map<String,String> headerMap);
     //获取验证码
@@ -273,5 +272,272 @@ public interface Apis {
     @POST("customer/version/obtain")
     @FormUrlEncoded
     Observable<String> versionNumber(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+
+    //是否登录
+    @POST("/customer/general/isLogin")
+    Observable<String> isLogin(
+            @HeaderMap Map<String,String> headerMap);
+    //查询个人资料
+    @POST("/customer/user/detail")
+    Observable<String> queryUserData(
+            @HeaderMap Map<String,String> headerMap);
+    //查询用户主页
+    @POST("/customer/user/homePage")
+    @FormUrlEncoded
+    Observable<String> checkUserDetail(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //修改个人资料
+    @POST("/customer/user/update")
+    @FormUrlEncoded
+    Observable<String> updateUserData(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //获取标签列表
+    @POST("/customer/tag/list")
+    @FormUrlEncoded
+    Observable<String> getUserTag(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //添加用户标签
+    @POST("/customer/user/addTag")
+    @FormUrlEncoded
+    Observable<String> addUserTag(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //用户足迹
+    @POST("/customer/circle/listOfUser")
+    @FormUrlEncoded
+    Observable<String> footList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //关注
+    @POST("/customer/concern/add")
+    @FormUrlEncoded
+    Observable<String> addFocus(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //取消关注
+    @POST("/customer/concern/delete")
+    @FormUrlEncoded
+    Observable<String> cancleFocus(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈点赞
+    @POST("/customer/circle/addZan")
+    @FormUrlEncoded
+    Observable<String> addZan(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈取消点赞
+    @POST("/customer/circle/deleteZan")
+    @FormUrlEncoded
+    Observable<String> cancleZan(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈最新
+    @POST("/customer/circle/listByTime")
+    @FormUrlEncoded
+    Observable<String> getCircleTimeList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈附近
+    @POST("/customer/circle/listByNear")
+    @FormUrlEncoded
+    Observable<String> getCircleNearList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈人气
+    @POST("/customer/circle/listByHot")
+    @FormUrlEncoded
+    Observable<String> getCircleRQList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈关注
+    @POST("/customer/circle/listOfConcern")
+    @FormUrlEncoded
+    Observable<String> getCircleFocusList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //删除U圈
+    @POST("/customer/circle/delete")
+    @FormUrlEncoded
+    Observable<String> deleteUcircle(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //发布U圈
+    @POST("/customer/circle/add")
+    @FormUrlEncoded
+    Observable<String> addUcircle(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈详情
+    @POST("/customer/circle/detail")
+    @FormUrlEncoded
+    Observable<String> uDatailed(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈评论列表
+    @POST("/customer/circle/listOfReview")
+    @FormUrlEncoded
+    Observable<String> getUcirclePlList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //U圈评论
+    @POST("/customer/circle/addReview")
+    @FormUrlEncoded
+    Observable<String> addPlList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //订单列表
+    @POST("/customer/order/list")
+    @FormUrlEncoded
+    Observable<String> getOrderList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //订单详情
+    @POST("/customer/order/detail")
+    @FormUrlEncoded
+    Observable<String> queryOrderDetail(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //订单评价
+    @POST("/customer/order/addReview")
+    @FormUrlEncoded
+    Observable<String> addOrderComment(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //收藏的商家
+    @POST("/customer/shop/listOfCollection")
+    @FormUrlEncoded
+    Observable<String> getCollectionShopList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //收藏的文章
+    @POST("/customer/explorenote/listOfCollection")
+    @FormUrlEncoded
+    Observable<String> getCollectionArticleList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //我的优惠券
+    @POST("/customer/ticket/list")
+    @FormUrlEncoded
+    Observable<String> getTicketList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //优惠券分类
+    @POST("/customer/ticket/listOfCategory")
+    Observable<String> getTicketType(
+            @HeaderMap Map<String,String> headerMap);
+    //用户余额
+    @POST("/customer/user/cash")
+    Observable<String> getUserCash(
+            @HeaderMap Map<String,String> headerMap);
+    //资金明细
+    @POST("/customer/pay/listOfCapitalFlow")
+    @FormUrlEncoded
+    Observable<String> capitalFlowList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //充值码充值
+    @POST("/customer/pay/rechargeByCard")
+    @FormUrlEncoded
+    Observable<String> addRechargeByCard(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //我的银行卡
+    @POST("/customer/bankcard/list")
+    Observable<String> getUserBankCardList(
+            @HeaderMap Map<String,String> headerMap);
+    //支持的银行
+    @POST("/customer/bank/list")
+    Observable<String> getBankCardList(
+            @HeaderMap Map<String,String> headerMap);
+    //添加银行卡
+    @POST("/customer/bankcard/add")
+    @FormUrlEncoded
+    Observable<String> addBankCard(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //删除银行卡
+    @POST("/customer/bankcard/delete")
+    @FormUrlEncoded
+    Observable<String> deleteBankCard(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //设置默认银行卡
+    @POST("/customer/bankcard/setDefault")
+    @FormUrlEncoded
+    Observable<String> updateDefaultBankcard(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //验证原支付密码
+    @POST("/customer/user/verifyPayPassword")
+    @FormUrlEncoded
+    Observable<String> verifyOldPassword(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //验证支付密码验证码
+    @POST("/customer/user/verifyPayCode")
+    @FormUrlEncoded
+    Observable<String> checkPayPsdCode(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //修改支付密码
+    @POST("/customer/user/updatePayPassword")
+    @FormUrlEncoded
+    Observable<String> updatePayPsd(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //修改登录密码
+    @POST("/customer/general/updatePassword")
+    @FormUrlEncoded
+    Observable<String> updatePassword(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //验证找回密码验证码
+    @POST("/customer/general/verifyCode")
+    @FormUrlEncoded
+    Observable<String> verifyUpdatePsdCode(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //设置登录密码
+    @POST("/customer/general/setPassword")
+    @FormUrlEncoded
+    Observable<String> setPassword(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //解绑手机
+    @POST("/customer/user/unBindPhone")
+    @FormUrlEncoded
+    Observable<String> unBindPhone(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //绑定手机
+    @POST("/customer/user/bindPhone")
+    @FormUrlEncoded
+    Observable<String> bindPhone(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //系统消息
+    @POST("/customer/message/listOfSystem")
+    Observable<String> getSysMessageList(
+            @HeaderMap Map<String,String> headerMap);
+    //私信列表
+    @POST("/customer/message/listOfUser")
+    @FormUrlEncoded
+    Observable<String> getUserMessageList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //系统消息详情
+    @POST("/customer/message/listOfSystemDetail")
+    @FormUrlEncoded
+    Observable<String> getSysMessageDetailList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //私信详情
+    @POST("/customer/message/listOfUserDetail")
+    @FormUrlEncoded
+    Observable<String> getUserMessageDetailList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //发私信
+    @POST("/customer/message/add")
+    @FormUrlEncoded
+    Observable<String> addMessage(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //首页分类
+    @POST("/customer/category/listOfHome")
+    Observable<String> queryHomeCategory(
+            @HeaderMap Map<String,String> headerMap);
+    //子分类
+    @POST("/customer/category/listOfChild")
+    @FormUrlEncoded
+    Observable<String> getAllClass(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //区域列表
+    @POST("/customer/city/listOfTop")
+    Observable<String> getTopAddressList(
+            @HeaderMap Map<String,String> headerMap);
+    //商圈列表
+    @POST("/customer/city/listOfArea")
+    @FormUrlEncoded
+    Observable<String> getAddressList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //商圈商家数
+    @POST("/customer/city/listOfMarket")
+    @FormUrlEncoded
+    Observable<String> getAddressShopNumList(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //推荐商圈
+    @POST("/customer/city/listOfRecommendMarket")
+    @FormUrlEncoded
+    Observable<String> getRecommendBussiness(
+            @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
+    //筛选商家
+    @POST("/customer/shop/listByFilter")
+    @FormUrlEncoded
+    Observable<String> getShopList(
             @HeaderMap Map<String,String> headerMap,@FieldMap Map<String,String> fielMap);
 }

@@ -28,6 +28,7 @@ import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.login.LoginAty;
 import com.valrotro.yq.activitys.me.bean.TicketBean;
 import com.valrotro.yq.global.Variables;
+import com.valrotro.yq.global.Constants;
 import com.valrotro.yq.retrofit.net.Reqs;
 import com.valrotro.yq.util.GlideImageView;
 import com.valrotro.yq.util.JSON_TYPE;
@@ -305,7 +306,7 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
         builder.add("imgtype", imgtype + "");
         RequestBody body = builder.build();
         Request request = new Request.Builder()
-                .url("https://customer.coupon.example/customer/gen")
+                .url(Constants.server("https://customer.coupon.example/customer/gen"))
                 .addHeader("LG-SIGN", ZZUserHelper.getSign(this))
                 .post(body).build();
         OkHttpClient okHttpClient = new OkHttpClient();

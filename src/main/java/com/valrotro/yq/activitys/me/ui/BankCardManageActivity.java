@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.elbedor.ui.activity.MainActivity;
-import cn.elbedor.zzkit.TransformUtil;
+import com.valrotro.yq.util.TransformUtil;
 import cn.elbedor.zzkit.ZZUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenu;

@@ -1,0 +1,23 @@
+// Stand-in for the SwiftPass SPay SDK (vendor jar, not served): a payment request handed to PayPlugin.
+package com.switfpass.pay.bean;
+
+public class RequestMsg {
+
+    private String tokenId;
+
+    private String tradeType;
+
+    private String appId;
+
+    public void setTokenId(String tokenId) {
+        this.tokenId = tokenId;
+    }
+
+    public void setTradeType(String tradeType) {
+        this.tradeType = tradeType;
+    }
+
+    public void setAppId(String appId) {
+        this.appId = appId;
+    }
+}
