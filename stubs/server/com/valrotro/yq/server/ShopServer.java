@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -33,18 +34,21 @@ public class ShopServer {
         JsonObject handle(Call c) throws Exception;
     }
 
-    /** One request: its form fields, headers, the signed-in user (or null) and the answer's headers. */
+    /** One request: its form fields, raw body, headers, the signed-in user (or null) and the answer's headers. */
     public static class Call {
         public final String method;
         public final Map<String, String> form;
+        /** The request body as sent (a multipart body is not parsed into form). */
+        public final byte[] body;
         public final String sign;
         public JsonObject user;
         private final Headers in;
         private final Headers out;
 
-        Call(String method, Map<String, String> form, Headers in, Headers out) {
+        Call(String method, Map<String, String> form, byte[] body, Headers in, Headers out) {
             this.method = method;
             this.form = form;
+            this.body = body;
             this.in = in;
             this.out = out;
             String s = in.getFirst("LG-SIGN");
@@ -122,6 +126,7 @@ public class ShopServer {
             ShopServer s = new ShopServer(Store.load(System.getProperty("shop.seed", "stubs/server/seed.json")));
             AccountRoutes.register(s);
             ListRoutes.register(s);
+            FindOutRoutes.register(s);
             s.http.start();
             return s;
         } catch (IOException e) {
@@ -149,6 +154,11 @@ public class ShopServer {
         routes.put(path, h);
     }
 
+    /** Serves every path under prefix with h instead of the JSON routes (the longest prefix wins). */
+    public void context(String prefix, HttpHandler h) {
+        http.createContext(prefix, h);
+    }
+
     public static void main(String[] a) throws InterruptedException {
         ShopServer s = start();
         System.out.println(s.url());
@@ -170,7 +180,7 @@ public class ShopServer {
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), form);
             }
-            Call c = new Call(ex.getRequestMethod(), form, ex.getRequestHeaders(), ex.getResponseHeaders());
+            Call c = new Call(ex.getRequestMethod(), form, body, ex.getRequestHeaders(), ex.getResponseHeaders());
             Handler h = routes.get(path);
             JsonObject answer;
             synchronized (store) {

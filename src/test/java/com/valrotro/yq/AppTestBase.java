@@ -1,0 +1,91 @@
+package com.valrotro.yq;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrotro.yq.retrofit.net.Req;
+import com.valrotro.yq.retrofit.net.Reqs;
+import com.valrotro.yq.server.ShopServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the app against the stand-in server in this JVM, as the host would: the setting shop.server
+ * points at it, runtime permissions are granted, and the device's location comes from settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    private static final Thread.UncaughtExceptionHandler JVM_HANDLER = Thread.getDefaultUncaughtExceptionHandler();
+    protected static ShopServer server;
+
+    @Before
+    public void startHost() {
+        if (server == null) {
+            server = ShopServer.start();
+        }
+        System.setProperty("shop.server", server.url());
+        System.setProperty("location.latitude", "30.6598");
+        System.setProperty("location.longitude", "104.0633");
+        System.setProperty("location.city", "成都市");
+        System.setProperty("location.district", "锦江区");
+        System.setProperty("location.address", "四川省成都市锦江区红星路三段1号");
+        // the app's crash reporter takes over the JVM's handler; a test keeps the JVM's own
+        Thread.setDefaultUncaughtExceptionHandler(JVM_HANDLER);
+        Req.req = null;
+        Reqs.req = null;
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds: the server answers on other threads. */
+    protected static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("timed out waiting");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
