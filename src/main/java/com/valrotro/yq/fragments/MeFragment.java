@@ -376,7 +376,7 @@ public class MeFragment extends MainFragment implements BaseFragment.NetworkCall
                     imgUserHeader.setImageBitmap(resource);
                     Bitmap blurBitmap = FastBlur.doBlur(resource,30,false);
                     aCache.put("bitmapHeader",blurBitmap);
-                    aCache.put("circleHeader",blurBitmap);
+                    aCache.put("circleHeader",resource);
                     aCache.put("circleHeaderUrl",bean.getData().getPicture());
                     tvHeaderBg.setImageBitmap(blurBitmap);
                 }
