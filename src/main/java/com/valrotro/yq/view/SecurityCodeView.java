@@ -16,7 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Four boxes for a verification code, each showing one digit.
+ * Four boxes for a verification code, each showing one digit (SecurityCodeView6: six boxes for a
+ * pay password, each showing a dot).
  * The digits are typed on the soft keyboard into an invisible EditText lying over the boxes;
  * the listener hears when the last box is filled and when a digit is deleted.
  */
@@ -28,13 +29,14 @@ public class SecurityCodeView extends FrameLayout {
         void deleteContent(boolean isDelete);
     }
 
-    private static final int COUNT = 4;
     private static final int COLOR_TEXT = 0xFF333333;
     private static final int COLOR_BORDER = 0xFFCCCCCC;
     private static final int COLOR_BORDER_NEXT = 0xFFFF9600;
 
-    private final TextView[] boxes = new TextView[COUNT];
-    private final GradientDrawable[] borders = new GradientDrawable[COUNT];
+    private final int count;
+    private final boolean hidden;
+    private final TextView[] boxes;
+    private final GradientDrawable[] borders;
     private final EditText editText;
     private InputCompleteListener inputCompleteListener;
     private int lastLength;
@@ -48,10 +50,18 @@ public class SecurityCodeView extends FrameLayout {
     }
 
     public SecurityCodeView(Context context, AttributeSet attrs, int defStyleAttr) {
+        this(context, attrs, defStyleAttr, 4, false);
+    }
+
+    protected SecurityCodeView(Context context, AttributeSet attrs, int defStyleAttr, int count, boolean hidden) {
         super(context, attrs, defStyleAttr);
+        this.count = count;
+        this.hidden = hidden;
+        boxes = new TextView[count];
+        borders = new GradientDrawable[count];
         LinearLayout row = new LinearLayout(context);
         row.setOrientation(LinearLayout.HORIZONTAL);
-        for (int i = 0; i < COUNT; i++) {
+        for (int i = 0; i < count; i++) {
             TextView box = new TextView(context);
             box.setGravity(Gravity.CENTER);
             box.setTextColor(COLOR_TEXT);
@@ -60,9 +70,9 @@ public class SecurityCodeView extends FrameLayout {
             border.setColor(Color.WHITE);
             border.setCornerRadius(dp(4));
             box.setBackground(border);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(52), 1f);
-            params.leftMargin = dp(8);
-            params.rightMargin = dp(8);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(hidden ? 46 : 52), 1f);
+            params.leftMargin = dp(hidden ? 4 : 8);
+            params.rightMargin = dp(hidden ? 4 : 8);
             row.addView(box, params);
             boxes[i] = box;
             borders[i] = border;
@@ -74,8 +84,9 @@ public class SecurityCodeView extends FrameLayout {
         editText.setTextColor(Color.TRANSPARENT);
         editText.setCursorVisible(false);
         editText.setLongClickable(false);
-        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(COUNT)});
+        editText.setInputType(hidden ? InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                : InputType.TYPE_CLASS_NUMBER);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(count)});
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -115,17 +126,17 @@ public class SecurityCodeView extends FrameLayout {
         }
         if (deleted) {
             inputCompleteListener.deleteContent(true);
-        } else if (length == COUNT) {
+        } else if (length == count) {
             inputCompleteListener.inputComplete();
         }
     }
 
     /**
-     * One digit per filled box; the box to fill next has the coloured border.
+     * One digit (or dot) per filled box; the box to fill next has the coloured border.
      */
     private void showContent(String content) {
-        for (int i = 0; i < COUNT; i++) {
-            boxes[i].setText(i < content.length() ? String.valueOf(content.charAt(i)) : "");
+        for (int i = 0; i < count; i++) {
+            boxes[i].setText(i >= content.length() ? "" : hidden ? "\u25CF" : String.valueOf(content.charAt(i)));
             borders[i].setStroke(Math.max(1, dp(1)), i == content.length() ? COLOR_BORDER_NEXT : COLOR_BORDER);
         }
     }

@@ -1,43 +1,12 @@
 package com.valrotro.yq.view;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.text.Editable;
-import android.text.InputFilter;
-import android.text.InputType;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * Six boxes for a pay password, each showing a dot for its digit.
- * The digits are typed on the soft keyboard into an invisible EditText lying over the boxes;
- * the listener hears when the last box is filled and when a digit is deleted.
  */
-public class SecurityCodeView6 extends FrameLayout {
-
-    public interface InputCompleteListener {
-        void inputComplete();
-
-        void deleteContent(boolean isDelete);
-    }
-
-    private static final int COUNT = 6;
-    private static final int COLOR_TEXT = 0xFF333333;
-    private static final int COLOR_BORDER = 0xFFCCCCCC;
-    private static final int COLOR_BORDER_NEXT = 0xFFFF9600;
-
-    private final TextView[] boxes = new TextView[COUNT];
-    private final GradientDrawable[] borders = new GradientDrawable[COUNT];
-    private final EditText editText;
-    private InputCompleteListener inputCompleteListener;
-    private int lastLength;
+public class SecurityCodeView6 extends SecurityCodeView {
 
     public SecurityCodeView6(Context context) {
         this(context, null);
@@ -48,90 +17,6 @@ public class SecurityCodeView6 extends FrameLayout {
     }
 
     public SecurityCodeView6(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        LinearLayout row = new LinearLayout(context);
-        row.setOrientation(LinearLayout.HORIZONTAL);
-        for (int i = 0; i < COUNT; i++) {
-            TextView box = new TextView(context);
-            box.setGravity(Gravity.CENTER);
-            box.setTextColor(COLOR_TEXT);
-            box.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-            GradientDrawable border = new GradientDrawable();
-            border.setColor(Color.WHITE);
-            border.setCornerRadius(dp(4));
-            box.setBackground(border);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, dp(46), 1f);
-            params.leftMargin = dp(4);
-            params.rightMargin = dp(4);
-            row.addView(box, params);
-            boxes[i] = box;
-            borders[i] = border;
-        }
-        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL));
-
-        editText = new EditText(context);
-        editText.setBackground(null);
-        editText.setTextColor(Color.TRANSPARENT);
-        editText.setCursorVisible(false);
-        editText.setLongClickable(false);
-        editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(COUNT)});
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                onContentChanged(s.toString());
-            }
-        });
-        addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        showContent("");
-    }
-
-    public void setInputCompleteListener(InputCompleteListener inputCompleteListener) {
-        this.inputCompleteListener = inputCompleteListener;
-    }
-
-    /**
-     * The digits typed so far.
-     */
-    public String getEditContent() {
-        return editText.getText().toString();
-    }
-
-    private void onContentChanged(String content) {
-        showContent(content);
-        int length = content.length();
-        boolean deleted = length < lastLength;
-        lastLength = length;
-        if (inputCompleteListener == null) {
-            return;
-        }
-        if (deleted) {
-            inputCompleteListener.deleteContent(true);
-        } else if (length == COUNT) {
-            inputCompleteListener.inputComplete();
-        }
-    }
-
-    /**
-     * One dot per filled box; the box to fill next has the coloured border.
-     */
-    private void showContent(String content) {
-        for (int i = 0; i < COUNT; i++) {
-            boxes[i].setText(i < content.length() ? "\u25CF" : "");
-            borders[i].setStroke(Math.max(1, dp(1)), i == content.length() ? COLOR_BORDER_NEXT : COLOR_BORDER);
-        }
-    }
-
-    private int dp(float value) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics()));
+        super(context, attrs, defStyleAttr, 6, true);
     }
 }
