@@ -5,14 +5,17 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import cn.elbedor.zzkit.ZZUtil;
+
+import com.elbedor.app.aphone.cn.directseller.R;
 
 import kr.co.namee.permissiongen.PermissionGen;
 
 /**
- * Base of every screen: the loading dialog, runtime permissions, a log helper and the
- * swipe-right-to-close gesture (on by default).
+ * Base of every screen: the title bar's back view, the loading dialog, runtime permissions, a log
+ * helper and the swipe-right-to-close gesture (on by default).
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -29,6 +32,24 @@ public class BaseActivity extends AppCompatActivity {
     private float downX, downY;
 
     private ProgressDialog loadingDialog;
+
+    /**
+     * The title bar's back view (image_title_top_return) goes back like the Back key; a screen
+     * that handles the view itself replaces this when it binds its own click.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        View back = findViewById(R.id.image_title_top_return);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onBackPressed();
+                }
+            });
+        }
+    }
 
     /**
      * Turns the swipe-right-to-close gesture on or off (screens whose rows swipe themselves turn
