@@ -1,10 +1,11 @@
 package cn.elbedor.ui;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+
+import cn.elbedor.ui.activity.util.AgencyHelper;
 
 import cn.elbedor.zzkit.ZZUtil;
 
@@ -15,21 +16,23 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs the server requests of one screen or fragment: each on an IO thread, its answer handed to
- * the {@link Receiver} on the main thread with its request code. A failure shows a toast and hands
- * on {@link #NET_NOT_CONNECTED} or {@link #NET_REQUEST_FAILED}, which are not JSON.
+ * the {@link Receiver} on the main thread with its request code. A request that gets no answer
+ * (no network, server down, HTTP error) shows the framework's network dialog instead, and the
+ * receiver only closes its loading dialog.
  */
 public class RequestLauncher {
 
-    /** Text handed on when the device has no network. */
-    public static final String NET_NOT_CONNECTED = "网络未连接";
-    /** Text handed on when a request fails for any other reason (HTTP error, server down). */
-    public static final String NET_REQUEST_FAILED = "网络请求失败";
+    /** AgencyHelper's code for a network error. */
+    private static final int NET_ERROR = -100;
 
     public interface Receiver {
         /** False once the owner can take no answer (destroyed, or without its views). */
         boolean canReceive();
 
         void receive(Context ctx, String body, int requestCode);
+
+        /** A request got no answer. */
+        void failed();
     }
 
     private final Receiver receiver;
@@ -50,7 +53,7 @@ public class RequestLauncher {
             @Override
             public void onError(Throwable e) {
                 ZZUtil.log("request " + requestCode + " failed: " + e);
-                deliver(ctx, networkErrorText(ctx), requestCode, true);
+                deliver(ctx, null, requestCode, true);
                 subscriptions.remove(this);
             }
 
@@ -79,17 +82,14 @@ public class RequestLauncher {
                     return;
                 }
                 if (failed) {
-                    ZZUtil.showToast(ctx, body);
+                    receiver.failed();
+                    Message msg = Message.obtain();
+                    msg.what = NET_ERROR;
+                    AgencyHelper.parserOtherMessage(null, ctx, null, msg);
+                } else {
+                    receiver.receive(ctx, body, requestCode);
                 }
-                receiver.receive(ctx, body, requestCode);
             }
         });
-    }
-
-    private static String networkErrorText(Context ctx) {
-        ConnectivityManager cm = ctx == null ? null
-                : (ConnectivityManager) ctx.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() ? NET_REQUEST_FAILED : NET_NOT_CONNECTED;
     }
 }

@@ -18,9 +18,8 @@ import rx.Observable;
 public class MainActivity extends BaseActivity {
 
     /**
-     * Receives the body of each answer with the request code it was launched with. On a failed
-     * request the text is {@link RequestLauncher#NET_NOT_CONNECTED} or
-     * {@link RequestLauncher#NET_REQUEST_FAILED}, which is not JSON.
+     * Receives the body of each answer with the request code it was launched with. A request that
+     * gets no answer is not handed on: the framework shows its network dialog.
      */
     public interface NetworkCallback {
         void onNetworkCallback(String json, int requestCode);
@@ -43,6 +42,11 @@ public class MainActivity extends BaseActivity {
             if (callback != null) {
                 callback.onNetworkCallback(body, requestCode);
             }
+        }
+
+        @Override
+        public void failed() {
+            dismissAllDialog();
         }
     });
 

@@ -27,9 +27,8 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Receives the body of each answer with the request code it was launched with. On a failed
-     * request the text is {@link RequestLauncher#NET_NOT_CONNECTED} or
-     * {@link RequestLauncher#NET_REQUEST_FAILED}, which is not JSON.
+     * Receives the body of each answer with the request code it was launched with. A request that
+     * gets no answer is not handed on: the framework shows its network dialog.
      */
     public interface NetworkCallback {
         void onNetworkCallback(String json, int requestCode);
@@ -54,6 +53,11 @@ public class BaseFragment extends Fragment {
             if (callback != null) {
                 callback.onNetworkCallback(body, requestCode);
             }
+        }
+
+        @Override
+        public void failed() {
+            dismissAllDialog();
         }
     });
 
