@@ -9,10 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.elbedor.zzkit.ZZUtil;
+import cn.elbedor.zzuser.ZZUser;
+import cn.elbedor.zzuser.ZZUserHelper;
+
+import com.google.gson.Gson;
 import com.valrotro.yq.retrofit.net.Req;
 import com.valrotro.yq.retrofit.net.Reqs;
 import com.valrotro.yq.server.ShopServer;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Runs the app against the stand-in server in this JVM, as the host would: the setting shop.server
@@ -54,6 +65,35 @@ public abstract class AppTestBase {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Logs in as the user of this phone (a new one for a new phone) the way LoginAty's quick login
+     * does, with the SMS code the server logged, and stores the session as LoginAty does.
+     */
+    protected static void loginAs(String phone) {
+        try {
+            OkHttpClient http = new OkHttpClient();
+            http.newCall(new Request.Builder().url(server.url() + "/sms/sendIOS").post(new FormBody.Builder()
+                    .add("phone", phone).add("smscode", "1").add("sign", ZZUtil.getMD5(phone + "1").toLowerCase())
+                    .build()).build()).execute().close();
+            try (Response response = http.newCall(new Request.Builder().url(server.url() + "/customer/general/quick")
+                    .post(new FormBody.Builder().add("phone", phone).add("pcode", server.lastSms(phone)).build())
+                    .build()).execute()) {
+                String sign = response.header("LG-SIGN");
+                String[] ck = sign.split(",");
+                ZZUserHelper.writeCKID(app(), ck[0]);
+                ZZUserHelper.writeCKNUM(app(), ck[1]);
+                ZZUserHelper.writeSign(app(), sign);
+                ZZUserHelper.writeToken(app(), "已经登录");
+                JSONObject data = new JSONObject(response.body().string()).getJSONObject("data");
+                ZZUserHelper.write(app(), new Gson().fromJson(data.toString(), ZZUser.class));
+            }
+            Req.req = null;
+            Reqs.req = null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */

@@ -127,6 +127,12 @@ public class ShopServer {
             AccountRoutes.register(s);
             ListRoutes.register(s);
             FindOutRoutes.register(s);
+            ShopRoutes.register(s);
+            PayRoutes.register(s);
+            CircleRoutes.register(s);
+            UserRoutes.register(s);
+            MeRoutes.register(s);
+            SecurityRoutes.register(s);
             s.http.start();
             return s;
         } catch (IOException e) {

@@ -8,7 +8,9 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -16,6 +18,7 @@ import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,17 +46,37 @@ public class Store {
     /** phone -> failed password logins since the last success. */
     final Map<String, Integer> loginFails = new HashMap<>();
 
+    /**
+     * Loads the seed file, then every seed-*.json beside it (sorted by name), whose rows are added
+     * to the tables of the same names.
+     */
     static Store load(String path) throws IOException {
-        String text = new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
-        JsonObject seed = new JsonParser().parse(text).getAsJsonObject();
         Store s = new Store();
+        List<Path> files = new ArrayList<>();
+        files.add(Paths.get(path));
+        Path dir = Paths.get(path).toAbsolutePath().getParent();
+        try (DirectoryStream<Path> extra = Files.newDirectoryStream(dir, "seed-*.json")) {
+            List<Path> more = new ArrayList<>();
+            for (Path f : extra) {
+                more.add(f);
+            }
+            Collections.sort(more);
+            files.addAll(more);
+        }
+        for (Path f : files) {
+            s.add(new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonObject());
+        }
+        return s;
+    }
+
+    private void add(JsonObject seed) throws IOException {
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         time.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (!e.getValue().isJsonArray()) {
                 continue;
             }
-            List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> rows = table(e.getKey());
             for (JsonElement el : e.getValue().getAsJsonArray()) {
                 JsonObject o = el.getAsJsonObject();
                 JsonElement t = o.get("createtime");
@@ -66,9 +89,7 @@ public class Store {
                 }
                 rows.add(o);
             }
-            s.tables.put(e.getKey(), rows);
         }
-        return s;
     }
 
     /** The rows of one table (created empty when the seed has none). */
