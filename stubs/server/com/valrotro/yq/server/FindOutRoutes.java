@@ -1,5 +1,7 @@
-// Stand-in server paths for publishing a find-out article (design/api.md §4-§5): the picture upload
-// (kept in memory and served back under /img/up/) and /customer/explorenote/add.
+// Stand-in server paths for find-out articles (design/api.md §4-§5): the picture upload (kept in
+// memory and served back under /img/up/), publishing, the detail with its likes, collections and
+// reviews, and the user's collected articles and shops (table "collections": {id, userid, sourceid,
+// type}, type "1" = shop, "2" = article).
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonArray;
@@ -8,6 +10,7 @@ import com.google.gson.JsonObject;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,14 +18,19 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import static com.valrotro.yq.server.ShopServer.data;
 import static com.valrotro.yq.server.ShopServer.fail;
 import static com.valrotro.yq.server.ShopServer.notLogged;
 import static com.valrotro.yq.server.ShopServer.ok;
+import static com.valrotro.yq.server.ShopServer.page;
 import static com.valrotro.yq.server.Store.str;
 
 final class FindOutRoutes {
 
     private static final String UPLOADS = "/img/up/";
+    /** collections.type of a shop and of an article. */
+    static final String SHOP = "1";
+    static final String ARTICLE = "2";
 
     private FindOutRoutes() {
     }
@@ -117,6 +125,249 @@ final class FindOutRoutes {
             st.table("articles").add(n);
             return ok("发布成功");
         });
+
+        // id, longitude, latitude: the article with its shop and author; each view counts as a read
+        s.route("/customer/explorenote/detail", c -> {
+            JsonObject n = st.byId("articles", c.p("id"));
+            if (n == null) {
+                return fail("文章不存在");
+            }
+            n.addProperty("readnum", Store.integer(n, "readnum") + 1);
+            return data(detail(st, n, c));
+        });
+
+        // id, page, rows: the article's reviews, newest first
+        s.route("/customer/explorenote/listOfReview", c -> {
+            String id = c.p("id");
+            List<JsonObject> hits = new ArrayList<>();
+            for (JsonObject r : st.table("noteReviews")) {
+                if (id.equals(str(r, "sourceid"))) {
+                    hits.add(r);
+                }
+            }
+            hits.sort(ListRoutes.newestFirst().thenComparing(
+                    Comparator.comparingInt((JsonObject r) -> Store.integer(r, "id")).reversed()));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject r : hits) {
+                JsonObject author = st.user(str(r, "userid"));
+                JsonObject o = new JsonObject();
+                o.addProperty("content", str(r, "content"));
+                o.addProperty("nickname", str(author, "nickname"));
+                o.addProperty("createtime", String.valueOf(Store.time(r)));
+                o.addProperty("picture", str(author, "picture"));
+                o.addProperty("userId", str(r, "userid"));
+                rows.add(o);
+            }
+            return page(rows, c, 10);
+        });
+
+        // sourceid (article id), content: a review by the signed-in user
+        s.route("/customer/explorenote/addReview", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            JsonObject n = st.byId("articles", c.p("sourceid"));
+            if (n == null) {
+                return fail("文章不存在");
+            }
+            if (!c.has("content")) {
+                return fail("请输入评论内容");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", st.newId("noteReviews"));
+            r.addProperty("sourceid", str(n, "id"));
+            r.addProperty("userid", c.uid());
+            r.addProperty("content", c.p("content"));
+            r.addProperty("createtime", System.currentTimeMillis());
+            st.table("noteReviews").add(r);
+            return ok("评论成功");
+        });
+
+        s.route("/customer/explorenote/addZan", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            JsonObject n = st.byId("articles", c.p("sourceid"));
+            if (n == null) {
+                return fail("文章不存在");
+            }
+            if (st.zanned(c.uid(), "note", str(n, "id"))) {
+                return fail("已经点过赞了");
+            }
+            JsonObject z = new JsonObject();
+            z.addProperty("userid", c.uid());
+            z.addProperty("kind", "note");
+            z.addProperty("sourceid", str(n, "id"));
+            st.table("zans").add(z);
+            n.addProperty("zannum", Store.integer(n, "zannum") + 1);
+            return ok("点赞成功");
+        });
+
+        s.route("/customer/explorenote/deleteZan", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            JsonObject n = st.byId("articles", c.p("sourceid"));
+            if (n == null) {
+                return fail("文章不存在");
+            }
+            for (JsonObject z : st.table("zans")) {
+                if (c.uid().equals(str(z, "userid")) && "note".equals(str(z, "kind")) && str(n, "id").equals(str(z, "sourceid"))) {
+                    st.table("zans").remove(z);
+                    n.addProperty("zannum", Math.max(0, Store.integer(n, "zannum") - 1));
+                    return ok("已取消点赞");
+                }
+            }
+            return fail("还没有点赞");
+        });
+
+        s.route("/customer/explorenote/addCollection", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            JsonObject n = st.byId("articles", c.p("sourceid"));
+            if (n == null) {
+                return fail("文章不存在");
+            }
+            if (collection(st, c.uid(), ARTICLE, str(n, "id")) != null) {
+                return fail("已经收藏过了");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("id", st.newId("collections"));
+            o.addProperty("userid", c.uid());
+            o.addProperty("sourceid", str(n, "id"));
+            o.addProperty("type", ARTICLE);
+            st.table("collections").add(o);
+            return ok("收藏成功");
+        });
+
+        s.route("/customer/explorenote/deleteCollection", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            JsonObject o = collection(st, c.uid(), ARTICLE, c.p("sourceid"));
+            if (o == null) {
+                return fail("还没有收藏");
+            }
+            st.table("collections").remove(o);
+            return ok("已取消收藏");
+        });
+
+        // page, rows: the signed-in user's collected articles, latest collected first
+        s.route("/customer/explorenote/listOfCollection", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject col : collected(st, c.uid(), ARTICLE)) {
+                JsonObject n = st.byId("articles", str(col, "sourceid"));
+                if (n != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(n, "id"));
+                    o.addProperty("title", str(n, "title"));
+                    o.addProperty("info", str(n, "info"));
+                    o.addProperty("createtime", Store.time(n));
+                    rows.add(o);
+                }
+            }
+            return page(rows, c, 10);
+        });
+
+        // longitude, latitude, page, rows: the signed-in user's collected shops, latest collected first
+        s.route("/customer/shop/listOfCollection", c -> {
+            if (c.user == null) {
+                return notLogged();
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject col : collected(st, c.uid(), SHOP)) {
+                JsonObject shop = st.byId("shops", str(col, "sourceid"));
+                if (shop != null) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", str(shop, "id"));
+                    o.addProperty("img", str(shop, "img"));
+                    o.addProperty("title", str(shop, "title"));
+                    o.addProperty("avgmoney", str(shop, "avgmoney"));
+                    double d = Store.distance(c.p("longitude"), c.p("latitude"), shop);
+                    o.addProperty("distance", d < 0 ? 0 : Math.round(d));
+                    o.addProperty("address", str(shop, "address"));
+                    o.addProperty("avgscore", Double.parseDouble("0" + str(shop, "avgscore")));
+                    rows.add(o);
+                }
+            }
+            return page(rows, c, 10);
+        });
+    }
+
+    /** FindOutDataieldBean.data: the article, its shop and author, and the viewer's flags ("0"/"1"). */
+    private static JsonObject detail(Store st, JsonObject n, ShopServer.Call c) {
+        String id = str(n, "id");
+        JsonObject shop = st.byId("shops", str(n, "shopid"));
+        JsonObject author = st.user(str(n, "userid"));
+        int reviews = 0;
+        for (JsonObject r : st.table("noteReviews")) {
+            if (id.equals(str(r, "sourceid"))) {
+                reviews++;
+            }
+        }
+        int collections = 0;
+        for (JsonObject col : st.table("collections")) {
+            if (ARTICLE.equals(str(col, "type")) && id.equals(str(col, "sourceid"))) {
+                collections++;
+            }
+        }
+        String viewer = c.uid();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("iszan", !viewer.isEmpty() && st.zanned(viewer, "note", id) ? "1" : "0");
+        o.addProperty("iscollection", !viewer.isEmpty() && collection(st, viewer, ARTICLE, id) != null ? "1" : "0");
+        o.addProperty("zannum", String.valueOf(Store.integer(n, "zannum")));
+        o.addProperty("reviewnum", String.valueOf(reviews));
+        o.addProperty("readnum", String.valueOf(Store.integer(n, "readnum")));
+        o.addProperty("collectionnum", String.valueOf(collections));
+        o.addProperty("title", str(n, "title"));
+        o.addProperty("createtime", String.valueOf(Store.time(n)));
+        o.addProperty("html", str(n, "html"));
+        o.addProperty("img", str(n, "img"));
+        o.add("imgs", Rows.array(n, "imgs").deepCopy());
+        o.addProperty("shopid", str(shop, "id"));
+        o.addProperty("shopname", str(shop, "title"));
+        o.addProperty("area", str(st.byId("areas", str(shop, "areaid")), "name"));
+        o.addProperty("category", str(st.byId("categories", str(shop, "classesid")), "name"));
+        o.addProperty("avgmoney", str(shop, "avgmoney"));
+        o.addProperty("info", str(n, "info"));
+        o.addProperty("address", str(shop, "address"));
+        double d = shop == null ? -1 : Store.distance(c.p("longitude"), c.p("latitude"), shop);
+        o.addProperty("distance", d < 0 ? "" : String.valueOf(Math.round(d)));
+        o.addProperty("latitude", str(shop, "latitude"));
+        o.addProperty("longitude", str(shop, "longitude"));
+        o.addProperty("userid", str(n, "userid"));
+        o.addProperty("picture", str(author, "picture"));
+        o.addProperty("nickname", str(author, "nickname"));
+        o.addProperty("introduction", str(author, "introduction"));
+        o.add("master", Rows.master(author));
+        return o;
+    }
+
+    /** The user's collections row of this type and source, or null. */
+    static JsonObject collection(Store st, String userid, String type, String sourceid) {
+        for (JsonObject col : st.table("collections")) {
+            if (userid.equals(str(col, "userid")) && type.equals(str(col, "type")) && sourceid.equals(str(col, "sourceid"))) {
+                return col;
+            }
+        }
+        return null;
+    }
+
+    /** The user's collections rows of this type, the latest (highest id) first. */
+    private static List<JsonObject> collected(Store st, String userid, String type) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject col : st.table("collections")) {
+            if (userid.equals(str(col, "userid")) && type.equals(str(col, "type"))) {
+                mine.add(col);
+            }
+        }
+        mine.sort(Comparator.comparingInt((JsonObject col) -> Store.integer(col, "id")).reversed());
+        return mine;
     }
 
     /** One part of a multipart body: its file name (null for a plain field) and bytes. */
