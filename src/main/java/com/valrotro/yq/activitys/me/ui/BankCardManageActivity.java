@@ -175,7 +175,6 @@ public class BankCardManageActivity extends MainActivity implements MainActivity
         ButterKnife.bind(this);
         bindCallback(this);
         initView();
-        getUserBankCardList();
 
     }
 
@@ -209,6 +208,7 @@ public class BankCardManageActivity extends MainActivity implements MainActivity
     @Override
     protected void onResume() {
         super.onResume();
+        getUserBankCardList();
     }
 
 
