@@ -1,0 +1,146 @@
+package com.valrotro.yq.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.HomeAty;
+import com.valrotro.yq.activitys.findout.ui.FindOutDatailedAty;
+import com.valrotro.yq.activitys.findout.ui.FindOutMerchantAty;
+import com.valrotro.yq.activitys.home.ui.ShopListActivity;
+import com.valrotro.yq.view.city.CityPickerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 3: the Home tab lists the shops of the located city nearest first, loads the next page on a
+ * pull up, switches city through the picker, and its notice, slide and category taps open their
+ * screens.
+ */
+public class HomeShopsTest extends AppTestBase {
+
+    @Test
+    public void homeListsNearbyShopsLoadsMoreSwitchesCityAndOpensWhatIsTapped() {
+        HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.homeListView);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("成都", text(home.findViewById(R.id.tv_city)));
+        // nearest to the fix (人民公园, 成都) first
+        assertEquals("鹤鸣茶社", rows(list).get(0));
+
+        home.findViewById(R.id.scroll_homes).scrollTo(0, 100000);
+        pullUp(home.findViewById(R.id.rotate_header_list_view_frame));
+        until(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(rows(list).size(), list.getAdapter().getItemCount());
+        assertTrue(rows(list).contains("金融城健身中心"));
+
+        // the notice, the middle slide and the first category open their screens
+        home.findViewById(R.id.auto_home_message).performClick();
+        Intent note = shadowOf(home).getNextStartedActivity();
+        assertEquals(FindOutDatailedAty.class.getName(), note.getComponent().getClassName());
+        assertEquals("1", note.getStringExtra("id"));
+
+        RecyclerView slides = home.findViewById(R.id.pager_recycle_view);
+        until(() -> childAt(slides, 30) != null);
+        childAt(slides, 30).performClick();
+        Intent slide = shadowOf(home).getNextStartedActivity();
+        assertEquals(FindOutMerchantAty.class.getName(), slide.getComponent().getClassName());
+        assertEquals("1", slide.getStringExtra("id"));
+
+        RecyclerView categories = home.findViewById(R.id.recyclerview_class);
+        until(() -> categories.getChildCount() == 4 && "美食".equals(text(categories.getChildAt(0).findViewById(R.id.tv_name))));
+        categories.getChildAt(0).findViewById(R.id.ll_type).performClick();
+        Intent category = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShopListActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals("1", category.getBundleExtra("bundle").getString("parentId"));
+        assertEquals("0", category.getBundleExtra("bundle").getString("isGong"));
+
+        // the city: pick 重庆 and the list turns to its shops
+        home.findViewById(R.id.lin_top_left).performClick();
+        ShadowActivity.IntentForResult toPicker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(CityPickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, toPicker.intent).setup().get();
+        ListView cities = picker.findViewById(R.id.lv_city);
+        until(() -> cities.getAdapter().getCount() > 0);
+        shadowOf(cities).performItemClick(indexOf(cities, "重庆"));
+        assertTrue(picker.isFinishing());
+        shadowOf(home).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        until(() -> rows(list).contains("解放碑老火锅"));
+        assertEquals("重庆", text(home.findViewById(R.id.tv_city)));
+        assertFalse(rows(list).contains("蜀香老火锅"));
+    }
+
+    @Test
+    public void aCityWithoutShopsShowsTheShopsOfChengdu() {
+        System.setProperty("location.latitude", "39.9087");
+        System.setProperty("location.longitude", "116.3975");
+        System.setProperty("location.city", "北京市");
+        HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.homeListView);
+        until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("北京", text(home.findViewById(R.id.tv_city)));
+        assertTrue(rows(list).contains("蜀香老火锅"));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_hint_error).getVisibility());
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The shop names of the list's rows as shown. */
+    static List<String> rows(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(list.getChildAt(i).findViewById(R.id.tv_merchanrt_name)));
+        }
+        return names;
+    }
+
+    private static View childAt(RecyclerView list, int adapterPosition) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == adapterPosition) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static int indexOf(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(list.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " is not listed");
+    }
+
+    /** A finger drags the frame's content up by 400 px and lets go. */
+    static void pullUp(View frame) {
+        long t = SystemClock.uptimeMillis();
+        float x = frame.getWidth() / 2f;
+        float y = frame.getHeight() / 2f;
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
