@@ -1,0 +1,66 @@
+package com.valrotro.yq.activitys.ucircle.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.ucircle.bean.PLBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class UCircleDetailTest extends AppTestBase {
+
+    @Test
+    public void commentLikeAndFollowAreKeptByTheServer() {
+        loginAs("13940000012");
+        Intent open = new Intent(app(), UCircleDetailActivity.class).putExtra("id", "2");
+        UCircleDetailActivity detail = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
+        until(() -> text(detail, R.id.tv_num_pl).startsWith("评论("));
+        assertEquals("蓉城喵", text(detail, R.id.tv_user_name));
+        assertEquals("人民公园的下午茶时光。", text(detail, R.id.tv_soft_article));
+        int comments = count(text(detail, R.id.tv_num_pl));
+        assertTrue(comments > 0);
+        int likes = Integer.parseInt(text(detail, R.id.tv_num_likes).replace("人喜欢", ""));
+
+        click(detail, R.id.tv_send_message);
+        assertEquals("评论不能为空", toast());
+
+        String mine = "下午茶是哪一家呀？";
+        type(detail, R.id.edit_pl, mine);
+        click(detail, R.id.tv_send_message);
+        until(() -> text(detail, R.id.tv_num_pl).equals("评论(" + (comments + 1) + ")"));
+        ListAdapter rows = ((ListView) detail.findViewById(R.id.list_article_pl)).getAdapter();
+        assertEquals(mine, ((PLBean) rows.getItem(0)).getContent());
+        assertEquals("", text(detail, R.id.edit_pl));
+
+        click(detail, R.id.tv_num_likes);
+        until(() -> "点赞成功".equals(toast()));
+        assertEquals((likes + 1) + "人喜欢", text(detail, R.id.tv_num_likes));
+        click(detail, R.id.img_focus);
+        until(() -> "关注成功".equals(toast()));
+        assertTrue(detail.findViewById(R.id.img_focus).isSelected());
+
+        // opened again, the post shows the like, the follow and the comment
+        UCircleDetailActivity again = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
+        until(() -> text(again, R.id.tv_num_pl).startsWith("评论("));
+        assertEquals("评论(" + (comments + 1) + ")", text(again, R.id.tv_num_pl));
+        assertEquals((likes + 1) + "人喜欢", text(again, R.id.tv_num_likes));
+        assertTrue(again.findViewById(R.id.tv_num_likes).isSelected());
+        assertTrue(again.findViewById(R.id.img_focus).isSelected());
+    }
+
+    private static String text(UCircleDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int count(String label) {
+        return Integer.parseInt(label.substring(label.indexOf('(') + 1, label.indexOf(')')));
+    }
+}
