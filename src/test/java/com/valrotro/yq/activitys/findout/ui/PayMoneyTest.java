@@ -1,0 +1,134 @@
+package com.valrotro.yq.activitys.findout.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.findout.bean.FindoutMerchantBean;
+import com.valrotro.yq.activitys.me.ui.ResetPayPsdActivity;
+import com.valrotro.yq.view.PasswordView;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class PayMoneyTest extends AppTestBase {
+
+    /** Seeded (seed-pay.json) with the pay password 246810, 300.00 and a 满100减20 coupon of shop 1. */
+    private static final String PHONE = "13920000002";
+
+    @Test
+    public void balancePayWithTheBestCouponLowersTheBalanceAndSpendsTheCoupon() {
+        loginAs(PHONE);
+        Intent intent = new Intent(app(), FindOutMerchantAty.class).putExtra("id", "1");
+        FindOutMerchantAty detail = Robolectric.buildActivity(FindOutMerchantAty.class, intent).setup().get();
+        until(() -> detail.findViewById(R.id.view_londing).getVisibility() == View.GONE);
+        click(detail, R.id.tv_mercharnt_go_to);
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+
+        PayMoney pay = Robolectric.buildActivity(PayMoney.class, toPay).setup().get();
+        assertEquals("蜀香老火锅", text(pay, R.id.text_title_top_title));
+        until(() -> "300.00元".equals(text(pay, R.id.tv_money_b)));
+        type(pay, R.id.et_money, "120");
+        until(() -> "已为自动选择最大优惠 -￥20元".equals(text(pay, R.id.tv_coupon)));
+        assertEquals("应付金额 100.00元", text(pay, R.id.tv_momey));
+        click(pay, R.id.lin_down);
+        click(pay, R.id.rel_ye);
+        submit(pay, "246810");
+        until(() -> "付款成功".equals(toast()));
+        assertTrue(pay.isFinishing());
+        Intent toSucceed = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaySucceedAty.class.getName(), toSucceed.getComponent().getClassName());
+
+        // the coupons on offer after paying, the paid shop's first
+        PaySucceedAty succeed = Robolectric.buildActivity(PaySucceedAty.class, toSucceed).setup().get();
+        RecyclerView offers = succeed.findViewById(R.id.pay_succeed_rec);
+        until(() -> offers.getChildCount() > 0);
+        assertEquals("蜀香老火锅", text(offers.getChildAt(0), R.id.tv_ticket_name));
+
+        // paying again: 100.00 less, and the coupon is gone
+        PayMoney again = Robolectric.buildActivity(PayMoney.class, toPay).setup().get();
+        until(() -> "200.00元".equals(text(again, R.id.tv_money_b)));
+        type(again, R.id.et_money, "120");
+        until(() -> "暂无可用优惠".equals(text(again, R.id.tv_coupon)));
+        assertEquals("应付金额 120.00元", text(again, R.id.tv_momey));
+    }
+
+    @Test
+    public void noPayPasswordAWrongOneOrTooLittleBalancePayNothing() {
+        // a new user has no pay password: submit sends them to set one
+        loginAs("13920000005");
+        PayMoney fresh = payShop2();
+        until(() -> "0.00元".equals(text(fresh, R.id.tv_money_b)));
+        type(fresh, R.id.et_money, "8");
+        click(fresh, R.id.bt_sumbilt);
+        assertEquals(ResetPayPsdActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+
+        // seed-pay.json: pay password 135790 and 10.00
+        loginAs("13920000004");
+        PayMoney pay = payShop2();
+        until(() -> "10.00元".equals(text(pay, R.id.tv_money_b)));
+        type(pay, R.id.et_money, "8");
+        until(() -> "暂无可用优惠".equals(text(pay, R.id.tv_coupon)));
+        click(pay, R.id.rel_ye);
+        submit(pay, "111111");
+        until(() -> "支付密码错误".equals(toast()));
+        type(pay, R.id.et_money, "50");
+        submit(pay, "135790");
+        until(() -> "余额不足".equals(toast()));
+        assertFalse(pay.isFinishing());
+        PayMoney again = payShop2();
+        until(() -> "10.00元".equals(text(again, R.id.tv_money_b)));
+    }
+
+    /** PayMoney for shop 2, opened with the shop as the detail screen hands it over. */
+    private static PayMoney payShop2() {
+        FindoutMerchantBean shop = new Gson().fromJson("{\"status\":0,\"data\":{\"id\":\"2\",\"title\":\"锦里三大炮小吃\"}}",
+                FindoutMerchantBean.class);
+        Intent intent = new Intent(app(), PayMoney.class).putExtra("bean", shop);
+        return Robolectric.buildActivity(PayMoney.class, intent).setup().get();
+    }
+
+    /** Submits and types the pay password into the popup's keypad. */
+    private static void submit(PayMoney pay, String password) {
+        click(pay, R.id.bt_sumbilt);
+        PasswordView pad = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.pwd_view);
+        for (char digit : password.toCharArray()) {
+            withText(pad, String.valueOf(digit)).performClick();
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The first view under root that shows exactly this text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
