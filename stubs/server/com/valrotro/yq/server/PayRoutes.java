@@ -17,7 +17,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -348,11 +347,6 @@ final class PayRoutes {
         // width, height, cid = the code of a coupon the caller holds, imgtype 1 barcode / 2 QR:
         // the picture itself (PNG), not JSON
         s.context(GEN, ex -> {
-            if (!GEN.equals(ex.getRequestURI().getPath())) {
-                // the server matches contexts by plain prefix, so /customer/general/... lands here too
-                forward(s, ex);
-                return;
-            }
             Map<String, String> form = new LinkedHashMap<>();
             ShopServer.parseForm(ex.getRequestURI().getRawQuery(), form);
             ShopServer.parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), form);
@@ -713,16 +707,5 @@ final class PayRoutes {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    /** Hands a request that only shares the prefix of GEN to the server's own dispatch. */
-    private static void forward(ShopServer s, HttpExchange ex) throws IOException {
-        try {
-            Method serve = ShopServer.class.getDeclaredMethod("serve", HttpExchange.class);
-            serve.setAccessible(true);
-            serve.invoke(s, ex);
-        } catch (ReflectiveOperationException e) {
-            throw new IOException(e);
-        }
     }
 }

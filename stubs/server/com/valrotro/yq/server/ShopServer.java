@@ -160,9 +160,20 @@ public class ShopServer {
         routes.put(path, h);
     }
 
-    /** Serves every path under prefix with h instead of the JSON routes (the longest prefix wins). */
-    public void context(String prefix, HttpHandler h) {
-        http.createContext(prefix, h);
+    /**
+     * Serves the path prefix (a whole path, or every path below a prefix ending in "/") with h
+     * instead of the JSON routes. The HTTP server matches contexts by plain prefix, so any other
+     * path that merely starts with it goes back to the JSON routes.
+     */
+    public void context(final String prefix, final HttpHandler h) {
+        http.createContext(prefix, ex -> {
+            String path = ex.getRequestURI().getPath();
+            if (prefix.endsWith("/") || path.equals(prefix)) {
+                h.handle(ex);
+            } else {
+                serve(ex);
+            }
+        });
     }
 
     public static void main(String[] a) throws InterruptedException {

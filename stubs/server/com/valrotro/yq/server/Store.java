@@ -157,8 +157,9 @@ public class Store {
 
     // ---- SMS and captcha (outside services: the code is logged) ----
 
+    /** A 4-digit code: the pay-password screen takes the code in four boxes. */
     public String sendSms(String phone, String type) {
-        String code = digits(6);
+        String code = digits(4);
         sms.put(phone + "#" + type, code);
         lastSms.put(phone, code);
         System.out.println("SMS to " + phone + ": " + code);

@@ -22,7 +22,7 @@ public class UCircleDetailTest extends AppTestBase {
         loginAs("13940000012");
         Intent open = new Intent(app(), UCircleDetailActivity.class).putExtra("id", "2");
         UCircleDetailActivity detail = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
-        until(() -> text(detail, R.id.tv_num_pl).startsWith("评论("));
+        until(() -> !text(detail, R.id.tv_num_pl).equals("评论(0)") && !text(detail, R.id.tv_user_name).isEmpty());
         assertEquals("蓉城喵", text(detail, R.id.tv_user_name));
         assertEquals("人民公园的下午茶时光。", text(detail, R.id.tv_soft_article));
         int comments = count(text(detail, R.id.tv_num_pl));
@@ -49,7 +49,7 @@ public class UCircleDetailTest extends AppTestBase {
 
         // opened again, the post shows the like, the follow and the comment
         UCircleDetailActivity again = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
-        until(() -> text(again, R.id.tv_num_pl).startsWith("评论("));
+        until(() -> !text(again, R.id.tv_num_pl).equals("评论(0)") && again.findViewById(R.id.img_focus).isSelected());
         assertEquals("评论(" + (comments + 1) + ")", text(again, R.id.tv_num_pl));
         assertEquals((likes + 1) + "人喜欢", text(again, R.id.tv_num_likes));
         assertTrue(again.findViewById(R.id.tv_num_likes).isSelected());
