@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import cn.elbedor.ui.activity.MainActivity;
 
 import com.valrotro.yq.R;
+import com.valrotro.yq.global.Constants;
 
 /**
  * Shows one of four notice pages in a WebView, chosen by the "agreement" extra.
@@ -67,7 +68,7 @@ public class WebAgreementAty extends MainActivity {
                     break;
 
             }
-            webView.loadUrl(url);
+            webView.loadUrl(Constants.server(url));
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
