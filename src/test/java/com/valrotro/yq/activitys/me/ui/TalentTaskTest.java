@@ -1,0 +1,58 @@
+package com.valrotro.yq.activitys.me.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.HomeAty;
+import com.valrotro.yq.activitys.me.bean.MyTalentBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** Job 24: a talent opens the task lists from Me. */
+public class TalentTaskTest extends AppTestBase {
+
+    @Test
+    public void talentSeesTasksTheirDetailAndTheTasksTheyTook() {
+        loginAs("13800000001");
+        HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
+        click(home, R.id.lin_home_tab4);
+        until(() -> "吃货小川".equals(((TextView) home.findViewById(R.id.tv_user_name)).getText().toString()));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_master).getVisibility());
+        shadowOf(home).clearNextStartedActivities();
+        click(home, R.id.tv_master);
+        MyTalentAty talent = Robolectric.buildActivity(MyTalentAty.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // the newest three tasks, and the talent's own page
+        ListView list = talent.findViewById(R.id.list_my_talent);
+        until(() -> list.getAdapter().getCount() == 3);
+        assertEquals("蜀香老火锅探店笔记", ((MyTalentBean.RowsBean) list.getAdapter().getItem(0)).getTitle());
+        until(() -> "吃货小川".equals(((TextView) talent.findViewById(R.id.tv_name)).getText().toString()));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toDetail = shadowOf(talent).getNextStartedActivity();
+        assertEquals(MyTaskDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        MyTaskDetailActivity detail = Robolectric.buildActivity(MyTaskDetailActivity.class, toDetail).setup().get();
+        assertEquals("任务详情", ((TextView) detail.findViewById(R.id.text_title_top_title)).getText().toString());
+
+        // the tasks this talent took
+        click(talent, R.id.rel_mission);
+        MyTaskActivity mine = Robolectric.buildActivity(MyTaskActivity.class,
+                shadowOf(talent).getNextStartedActivity()).setup().get();
+        ListView taken = mine.findViewById(R.id.list_task);
+        until(() -> taken.getAdapter().getCount() == 2);
+        assertEquals("蜀香老火锅探店笔记", ((MyTalentBean.RowsBean) taken.getAdapter().getItem(0)).getTitle());
+        assertEquals("成都小吃地图征集", ((MyTalentBean.RowsBean) taken.getAdapter().getItem(1)).getTitle());
+        // the detail answered without sending anyone to the login screen
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+}
