@@ -49,6 +49,13 @@ final class Rows {
             }
         }
         o.addProperty("recipienternum", unread);
+        int taken = 0;
+        for (JsonObject j : st.table("taskUsers")) {
+            if (id.equals(str(j, "userid"))) {
+                taken++;
+            }
+        }
+        o.addProperty("receivenum", String.valueOf(taken));
         o.add("master", master(u));
         JsonArray hobby = new JsonArray();
         for (JsonElement tagId : array(u, "hobby")) {
