@@ -177,8 +177,4 @@ public class FindOutTest extends AppTestBase {
         });
         return found[0];
     }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

@@ -100,10 +100,6 @@ public class HomeShopsTest extends AppTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.tv_hint_error).getVisibility());
     }
 
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     /** The shop names of the list's rows as shown. */
     static List<String> rows(RecyclerView list) {
         List<String> names = new ArrayList<>();

@@ -90,18 +90,6 @@ public class MerchantDetailTest extends AppTestBase {
         return detail;
     }
 
-    private static String text(FindOutMerchantAty a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View row, int id) {
-        return text(row.findViewById(id));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static int icon(FindOutMerchantAty a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }

@@ -42,7 +42,7 @@ public class ShopListTest extends AppTestBase {
     public void theCategoryListPagesAndEachMenuPickFiltersIt() {
         HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
         RecyclerView categories = home.findViewById(R.id.recyclerview_class);
-        until(() -> categories.getChildCount() == 4 && "美食".equals(text(categories.getChildAt(0).findViewById(R.id.tv_name))));
+        until(() -> categories.getChildCount() == 4 && withText(categories.getChildAt(0), "美食") != null);
         categories.getChildAt(0).findViewById(R.id.ll_type).performClick();
         Intent toList = shadowOf(home).getNextStartedActivity();
         ShopListActivity shops = Robolectric.buildActivity(ShopListActivity.class, toList).setup().get();
@@ -110,10 +110,6 @@ public class ShopListTest extends AppTestBase {
         until(() -> rows(list).size() > 0);
         assertEquals(Arrays.asList("蜀香老火锅", "金融城串串香", "世纪城火锅工坊"), rows(list));
         assertEquals("火锅", tab(shops.findViewById(R.id.filterDropDownView), 0));
-    }
-
-    static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** The shop names of the list's rows as shown. */

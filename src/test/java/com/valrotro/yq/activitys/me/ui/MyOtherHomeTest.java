@@ -72,7 +72,7 @@ public class MyOtherHomeTest extends AppTestBase {
         assertEquals(0, CircleCalls.post(server.url(), "/customer/circle/add", "info", info, "city", "成都")
                 .optInt("status", -1));
         MyOtherHomeActivity mine = open(ZZUserHelper.read(app()).getUserid());
-        until(() -> rows(mine).getCount() == 1);
+        until(() -> rows(mine).getCount() == 1 && !text(mine, R.id.tv_user_name).isEmpty());
         assertEquals(View.GONE, mine.findViewById(R.id.tv_add_focus).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.tv_personal_message).getVisibility());
         assertEquals(info, ((FootMarkBean) rows(mine).getItem(0)).getContext());
@@ -109,9 +109,5 @@ public class MyOtherHomeTest extends AppTestBase {
 
     private static FancyButton focus(MyOtherHomeActivity activity) {
         return activity.findViewById(R.id.tv_add_focus);
-    }
-
-    private static String text(MyOtherHomeActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

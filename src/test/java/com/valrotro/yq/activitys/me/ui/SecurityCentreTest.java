@@ -206,8 +206,4 @@ public class SecurityCentreTest extends AppTestBase {
         }
         return null;
     }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

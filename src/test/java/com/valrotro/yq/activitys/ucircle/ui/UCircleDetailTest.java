@@ -56,10 +56,6 @@ public class UCircleDetailTest extends AppTestBase {
         assertTrue(again.findViewById(R.id.img_focus).isSelected());
     }
 
-    private static String text(UCircleDetailActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int count(String label) {
         return Integer.parseInt(label.substring(label.indexOf('(') + 1, label.indexOf(')')));
     }
