@@ -57,6 +57,13 @@ final class Rows {
         }
         o.addProperty("receivenum", String.valueOf(taken));
         o.add("master", master(u));
+        o.add("hobby", hobby(st, u));
+        o.addProperty("concern", !viewer.isEmpty() && st.follows(viewer, id) ? 1 : 0);
+        return o;
+    }
+
+    /** The user's hobby tags [{tagname,bgcolor}]. */
+    static JsonArray hobby(Store st, JsonObject u) {
         JsonArray hobby = new JsonArray();
         for (JsonElement tagId : array(u, "hobby")) {
             JsonObject tag = st.byId("tags", tagId.getAsString());
@@ -67,9 +74,7 @@ final class Rows {
                 hobby.add(h);
             }
         }
-        o.add("hobby", hobby);
-        o.addProperty("concern", !viewer.isEmpty() && st.follows(viewer, id) ? 1 : 0);
-        return o;
+        return hobby;
     }
 
     /** The user's talent tags [{tagname,bgcolor}]. */

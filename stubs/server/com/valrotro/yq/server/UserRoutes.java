@@ -2,7 +2,6 @@
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
@@ -335,17 +334,7 @@ final class UserRoutes {
         o.addProperty("picture", str(u, "picture"));
         o.addProperty("nickname", str(u, "nickname"));
         o.addProperty("introduction", str(u, "introduction"));
-        JsonArray hobby = new JsonArray();
-        for (JsonElement tagId : Rows.array(u, "hobby")) {
-            JsonObject tag = st.byId("tags", tagId.getAsString());
-            if (tag != null) {
-                JsonObject h = new JsonObject();
-                h.addProperty("tagname", str(tag, "name"));
-                h.addProperty("bgcolor", str(tag, "bgcolor"));
-                hobby.add(h);
-            }
-        }
-        o.add("hobby", hobby);
+        o.add("hobby", Rows.hobby(st, u));
         o.addProperty("idbind", idbind(u));
         o.addProperty("birthday", str(u, "birthday"));
         o.addProperty("sex", Store.integer(u, "sex"));
