@@ -36,15 +36,9 @@ final class CircleRoutes {
             if (post == null) {
                 return fail("该U圈不存在");
             }
-            if (st.zanned(c.uid(), "post", str(post, "id"))) {
+            if (!st.addZan(c.uid(), "post", post)) {
                 return fail("已经点过赞了");
             }
-            JsonObject z = new JsonObject();
-            z.addProperty("userid", c.uid());
-            z.addProperty("kind", "post");
-            z.addProperty("sourceid", str(post, "id"));
-            st.table("zans").add(z);
-            post.addProperty("zannum", Store.integer(post, "zannum") + 1);
             return ok("点赞成功");
         });
 
@@ -56,10 +50,9 @@ final class CircleRoutes {
             if (post == null) {
                 return fail("该U圈不存在");
             }
-            if (!removeZans(st, c.uid(), str(post, "id"))) {
+            if (!st.removeZan(c.uid(), "post", post)) {
                 return fail("还没有点赞");
             }
-            post.addProperty("zannum", Math.max(0, Store.integer(post, "zannum") - 1));
             return ok("取消成功");
         });
 
@@ -258,11 +251,6 @@ final class CircleRoutes {
             }
             return page(rows, c, 10);
         });
-    }
-
-    private static boolean removeZans(Store st, String userId, String postId) {
-        return st.table("zans").removeIf(z -> userId.equals(str(z, "userid")) && "post".equals(str(z, "kind"))
-                && postId.equals(str(z, "sourceid")));
     }
 
     /** FootMarkBean: one footprint; source 1 = explore note, 11 = u-circle post. */

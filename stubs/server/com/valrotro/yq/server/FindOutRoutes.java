@@ -191,15 +191,9 @@ final class FindOutRoutes {
             if (n == null) {
                 return fail("文章不存在");
             }
-            if (st.zanned(c.uid(), "note", str(n, "id"))) {
+            if (!st.addZan(c.uid(), "note", n)) {
                 return fail("已经点过赞了");
             }
-            JsonObject z = new JsonObject();
-            z.addProperty("userid", c.uid());
-            z.addProperty("kind", "note");
-            z.addProperty("sourceid", str(n, "id"));
-            st.table("zans").add(z);
-            n.addProperty("zannum", Store.integer(n, "zannum") + 1);
             return ok("点赞成功");
         });
 
@@ -211,14 +205,10 @@ final class FindOutRoutes {
             if (n == null) {
                 return fail("文章不存在");
             }
-            for (JsonObject z : st.table("zans")) {
-                if (c.uid().equals(str(z, "userid")) && "note".equals(str(z, "kind")) && str(n, "id").equals(str(z, "sourceid"))) {
-                    st.table("zans").remove(z);
-                    n.addProperty("zannum", Math.max(0, Store.integer(n, "zannum") - 1));
-                    return ok("已取消点赞");
-                }
+            if (!st.removeZan(c.uid(), "note", n)) {
+                return fail("还没有点赞");
             }
-            return fail("还没有点赞");
+            return ok("已取消点赞");
         });
 
         s.route("/customer/explorenote/addCollection", c -> {

@@ -153,15 +153,9 @@ final class PayRoutes {
             if (shop == null) {
                 return fail("商家不存在");
             }
-            if (st.zanned(c.uid(), "shop", str(shop, "id"))) {
+            if (!st.addZan(c.uid(), "shop", shop)) {
                 return fail("已经点过赞了");
             }
-            JsonObject z = new JsonObject();
-            z.addProperty("userid", c.uid());
-            z.addProperty("kind", "shop");
-            z.addProperty("sourceid", str(shop, "id"));
-            st.table("zans").add(z);
-            shop.addProperty("zannum", Store.integer(shop, "zannum") + 1);
             return ok("点赞成功");
         });
 
@@ -173,14 +167,10 @@ final class PayRoutes {
             if (shop == null) {
                 return fail("商家不存在");
             }
-            for (JsonObject z : st.table("zans")) {
-                if (c.uid().equals(str(z, "userid")) && "shop".equals(str(z, "kind")) && str(shop, "id").equals(str(z, "sourceid"))) {
-                    st.table("zans").remove(z);
-                    shop.addProperty("zannum", Math.max(0, Store.integer(shop, "zannum") - 1));
-                    return ok("已取消点赞");
-                }
+            if (!st.removeZan(c.uid(), "shop", shop)) {
+                return fail("还没有点赞");
             }
-            return fail("还没有点赞");
+            return ok("已取消点赞");
         });
 
         s.route("/customer/shop/addCollection", c -> {

@@ -241,6 +241,30 @@ public class Store {
         return false;
     }
 
+    /** Likes the item for the user and counts it in its zannum; false when already liked. */
+    public boolean addZan(String userId, String kind, JsonObject item) {
+        if (zanned(userId, kind, str(item, "id"))) {
+            return false;
+        }
+        JsonObject z = new JsonObject();
+        z.addProperty("userid", userId);
+        z.addProperty("kind", kind);
+        z.addProperty("sourceid", str(item, "id"));
+        table("zans").add(z);
+        item.addProperty("zannum", integer(item, "zannum") + 1);
+        return true;
+    }
+
+    /** Takes the user's like of the item back and uncounts it; false when there was none. */
+    public boolean removeZan(String userId, String kind, JsonObject item) {
+        boolean removed = table("zans").removeIf(z -> userId.equals(str(z, "userid")) && kind.equals(str(z, "kind"))
+                && str(item, "id").equals(str(z, "sourceid")));
+        if (removed) {
+            item.addProperty("zannum", Math.max(0, integer(item, "zannum") - 1));
+        }
+        return removed;
+    }
+
     // ---- helpers ----
 
     /** The field as a string ("" when absent or null); numbers print as in the seed. */
