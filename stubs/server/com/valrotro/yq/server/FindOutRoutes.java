@@ -219,7 +219,7 @@ final class FindOutRoutes {
             if (n == null) {
                 return fail("文章不存在");
             }
-            if (collection(st, c.uid(), ARTICLE, str(n, "id")) != null) {
+            if (st.collection(c.uid(), ARTICLE, str(n, "id")) != null) {
                 return fail("已经收藏过了");
             }
             JsonObject o = new JsonObject();
@@ -235,7 +235,7 @@ final class FindOutRoutes {
             if (c.user == null) {
                 return notLogged();
             }
-            JsonObject o = collection(st, c.uid(), ARTICLE, c.p("sourceid"));
+            JsonObject o = st.collection(c.uid(), ARTICLE, c.p("sourceid"));
             if (o == null) {
                 return fail("还没有收藏");
             }
@@ -309,7 +309,7 @@ final class FindOutRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
         o.addProperty("iszan", !viewer.isEmpty() && st.zanned(viewer, "note", id) ? "1" : "0");
-        o.addProperty("iscollection", !viewer.isEmpty() && collection(st, viewer, ARTICLE, id) != null ? "1" : "0");
+        o.addProperty("iscollection", !viewer.isEmpty() && st.collection(viewer, ARTICLE, id) != null ? "1" : "0");
         o.addProperty("zannum", String.valueOf(Store.integer(n, "zannum")));
         o.addProperty("reviewnum", String.valueOf(reviews));
         o.addProperty("readnum", String.valueOf(Store.integer(n, "readnum")));
@@ -338,15 +338,6 @@ final class FindOutRoutes {
         return o;
     }
 
-    /** The user's collections row of this type and source, or null. */
-    static JsonObject collection(Store st, String userid, String type, String sourceid) {
-        for (JsonObject col : st.table("collections")) {
-            if (userid.equals(str(col, "userid")) && type.equals(str(col, "type")) && sourceid.equals(str(col, "sourceid"))) {
-                return col;
-            }
-        }
-        return null;
-    }
 
     /** The user's collections rows of this type, the latest (highest id) first. */
     private static List<JsonObject> collected(Store st, String userid, String type) {

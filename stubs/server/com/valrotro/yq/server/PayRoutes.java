@@ -67,7 +67,7 @@ final class PayRoutes {
             o.addProperty("info", str(shop, "info"));
             o.addProperty("zannum", String.valueOf(Store.integer(shop, "zannum")));
             o.addProperty("iszan", c.user != null && st.zanned(c.uid(), "shop", id) ? "1" : "0");
-            o.addProperty("collection", collection(st, c.uid(), id) != null ? "1" : "0");
+            o.addProperty("collection", st.collection(c.uid(), SHOP, id) != null ? "1" : "0");
             JsonArray img = Rows.array(shop, "imgs").deepCopy();
             if (img.size() == 0 && !str(shop, "img").isEmpty()) {
                 img.add(str(shop, "img"));
@@ -181,7 +181,7 @@ final class PayRoutes {
             if (shop == null) {
                 return fail("商家不存在");
             }
-            if (collection(st, c.uid(), str(shop, "id")) != null) {
+            if (st.collection(c.uid(), SHOP, str(shop, "id")) != null) {
                 return fail("已经收藏过了");
             }
             JsonObject o = new JsonObject();
@@ -197,7 +197,7 @@ final class PayRoutes {
             if (c.user == null) {
                 return notLogged();
             }
-            JsonObject o = collection(st, c.uid(), c.p("sourceid"));
+            JsonObject o = st.collection(c.uid(), SHOP, c.p("sourceid"));
             if (o == null) {
                 return fail("还没有收藏");
             }
@@ -519,15 +519,6 @@ final class PayRoutes {
         });
     }
 
-    /** The user's collections row of this shop, or null. */
-    private static JsonObject collection(Store st, String userid, String shopid) {
-        for (JsonObject col : st.table("collections")) {
-            if (userid.equals(str(col, "userid")) && SHOP.equals(str(col, "type")) && shopid.equals(str(col, "sourceid"))) {
-                return col;
-            }
-        }
-        return null;
-    }
 
     /** The unused, unexpired copy of this coupon the user holds, or null. */
     private static JsonObject holding(Store st, String userid, String ticketid) {

@@ -265,6 +265,16 @@ public class Store {
         return removed;
     }
 
+    /** The user's collection row of the item, or null; type "1" = shop, "2" = article. */
+    public JsonObject collection(String userId, String type, String sourceid) {
+        for (JsonObject col : table("collections")) {
+            if (userId.equals(str(col, "userid")) && type.equals(str(col, "type")) && sourceid.equals(str(col, "sourceid"))) {
+                return col;
+            }
+        }
+        return null;
+    }
+
     // ---- helpers ----
 
     /** The field as a string ("" when absent or null); numbers print as in the seed. */
