@@ -30,6 +30,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.login.LoginAty;
+import com.valrotro.yq.activitys.me.adapter.UserHomeAihaoAdapter;
 import com.valrotro.yq.activitys.me.bean.CashBean;
 import com.valrotro.yq.activitys.me.bean.PersonaBean;
 import com.valrotro.yq.activitys.me.ui.BankCardManageActivity;
@@ -402,6 +403,7 @@ public class MeFragment extends MainFragment implements BaseFragment.NetworkCall
         float balance = Float.valueOf(bean.getData().getBalance()+"");
         tvMoney.setText(String.format("%.2f",balance)+"");
         tvUserSign.setText(bean.getData().getIntroduction());
+        listAihao.setAdapter(new UserHomeAihaoAdapter(R.layout.item_user_home_aihao, bean.getData().getHobby()));
 
         // The message badge shows only for a positive count. A count of 0 or less hides it.
         if (bean.getData().getRecipienternum()>0){

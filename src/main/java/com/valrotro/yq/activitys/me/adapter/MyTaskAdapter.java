@@ -72,7 +72,6 @@ public class MyTaskAdapter extends ZZListAdapter<MyTalentBean.RowsBean> {
                 } else {
                     tvReleaseTheSource.setText("发布源：");
                 }
-                tvReleaseTheSource.setText(list.get(position).getTitle());
                 String time = "";
                 // The time is set only when createtime is numeric. Otherwise tvMissionTime keeps
                 // its previous text.

@@ -128,7 +128,7 @@ public class ALLTaskActivity extends MainActivity implements MainActivity.Networ
         listTask.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
-
+                startActivity(new Intent(ALLTaskActivity.this, MyTaskDetailActivity.class).putExtra("rowsBean", (MyTalentBean.RowsBean) parent.getItemAtPosition(position)));
             }
         });
         taskTitleAdapter.setOnItemClickListener(this);

@@ -152,7 +152,7 @@ public class CashDetailActivity extends MainActivity implements MainActivity.Net
             @Override
             public void onClick(View v) {
                 serchPosition =1;
-                textTitleTopTitle.setText("输入");
+                textTitleTopTitle.setText("收入");
                 getCashDetail();
                 mPopWindow.dismiss();
             }
@@ -182,12 +182,12 @@ public class CashDetailActivity extends MainActivity implements MainActivity.Net
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<CashDetailBean>>(){}.getType();
                     List<CashDetailBean> cashDetailBeanList = gson.fromJson(jsonObject.getString("rows"), type);
-                    // An empty result shows the empty view instead of updating the adapter.
+                    // The rows replace the previous filter's; an empty result also shows the empty view.
+                    detailAdapter.setList(cashDetailBeanList);
                     if (cashDetailBeanList.size()==0){
                         llEmpty.setVisibility(View.VISIBLE);
                     }else{
                         llEmpty.setVisibility(View.GONE);
-                        detailAdapter.setList(cashDetailBeanList);
                     }
 
                 } catch (JSONException e) {

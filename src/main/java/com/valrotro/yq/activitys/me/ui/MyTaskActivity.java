@@ -141,6 +141,7 @@ public class MyTaskActivity extends MainActivity implements MainActivity.Network
          listTask.setOnItemClickListener(new AdapterView.OnItemClickListener() {
              @Override
              public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                 startActivity(new Intent(MyTaskActivity.this, MyTaskDetailActivity.class).putExtra("rowsBean", (MyTalentBean.RowsBean) parent.getItemAtPosition(position)));
              }
          });
 

@@ -3,6 +3,7 @@ package com.valrotro.yq.activitys.me.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,15 +12,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.elbedor.ui.activity.MainActivity;
+import cn.elbedor.zzkit.ZZDate;
 import cn.elbedor.zzkit.ZZUtil;
 import cn.elbedor.zzuser.ZZUserHelper;
 
+import com.google.gson.Gson;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.login.LoginAty;
 import com.valrotro.yq.activitys.me.bean.MyTalentBean;
 import com.valrotro.yq.global.Variables;
 import com.valrotro.yq.retrofit.net.Reqs;
 import com.valrotro.yq.util.JSON_TYPE;
+import com.valrotro.yq.util.Lutil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +112,16 @@ public class MyTaskDetailActivity extends MainActivity implements MainActivity.N
                     try {
                         mJsonObject = new JSONObject(response);
                         if (mJsonObject.getString("status").equals("0")) {
-
+                            // The answer is one task row with its shop's address, shown as the task lists show it.
+                            JSONObject data = mJsonObject.getJSONObject("data");
+                            MyTalentBean.RowsBean task = new Gson().fromJson(data.toString(), MyTalentBean.RowsBean.class);
+                            tvTaskName.setText(task.getTitle());
+                            tvSendSource.setText(TextUtils.isEmpty(task.getPublisher()) ? "" : "1".equals(task.getPublisher()) ? "平台" : "商家");
+                            tvAddress.setText(data.optString("address"));
+                            tvNumber.setText("-1".equals(task.getReceivenum()) ? "无数人领取" : task.getReceivenum() + "人领取");
+                            if (Lutil.isNumber(task.getCreatetime())) {
+                                tvTime.setText(ZZDate.friendly_time(ZZDate.strToDateShort(task.getCreatetime())));
+                            }
                         } else if (mJsonObject.getString("status").equals("2")) {
                             // Unlike the list screen, login opens on every "not logged in" reply,
                             // with no guard and no result awaited.

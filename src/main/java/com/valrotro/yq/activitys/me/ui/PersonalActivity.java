@@ -712,9 +712,9 @@ public class PersonalActivity extends MainActivity implements MainActivity.Netwo
                 case RESULT_CODE:
                     privence = data.getStringExtra("privence");
                     detailAddress=data.getStringExtra("address");
-                    // The view shows province and address joined with no separator. The separate
-                    // values are kept for the next visit to the address screen.
-                    tvShouhuodizhi.setText(data.getStringExtra("privence")+data.getStringExtra("address"));
+                    // The view shows the region without its "|" separators, then the address, as the
+                    // profile's receivingAddress reads. The separate values are kept for the next visit.
+                    tvShouhuodizhi.setText(privence.replace("|", "")+detailAddress);
                     break;
             }
             // Picker results are used only on RESULT_OK. The picker returns one item because

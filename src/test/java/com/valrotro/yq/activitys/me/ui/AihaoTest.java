@@ -3,6 +3,7 @@ package com.valrotro.yq.activitys.me.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import cn.elbedor.ui.view.FancyButton;
 import com.donkingliang.labels.LabelsView;
 import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.HomeAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,10 +41,15 @@ public class AihaoTest extends AppTestBase {
         click(tags, R.id.tv_save);
         until(tags::isFinishing);
         shadowOf(personal).receiveResult(toTags.intent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
-        assertEquals("旅行 读书", shown(personal));
+        assertEquals("旅行 读书", shown(personal, R.id.item));
 
         PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        until(() -> "旅行 读书".equals(shown(again)));
+        until(() -> "旅行 读书".equals(shown(again, R.id.item)));
+
+        // Me shows them under the user's name as well
+        HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
+        click(home, R.id.lin_home_tab4);
+        until(() -> "旅行 读书".equals(shown(home, R.id.tv_aihao)));
     }
 
     private static TextView label(LabelsView labels, String name) {
@@ -55,13 +62,13 @@ public class AihaoTest extends AppTestBase {
         throw new AssertionError("no label " + name);
     }
 
-    /** The hobby tags the profile's tag row shows, space-separated. */
-    private static String shown(PersonalActivity personal) {
-        RecyclerView list = personal.findViewById(R.id.list_aihao);
+    /** The hobby tags the screen's tag row shows (each tag the view `tagId`), space-separated. */
+    private static String shown(Activity screen, int tagId) {
+        RecyclerView list = screen.findViewById(R.id.list_aihao);
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            FancyButton tag = list.getChildAt(i).findViewById(R.id.item);
+            FancyButton tag = list.getChildAt(i).findViewById(tagId);
             b.append(i > 0 ? " " : "").append(tag.getText());
         }
         return b.toString();

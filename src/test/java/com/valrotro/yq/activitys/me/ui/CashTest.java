@@ -70,6 +70,19 @@ public class CashTest extends AppTestBase {
         assertEquals("收入 +100.0 150.0", lines(all).get(0));
     }
 
+    @Test
+    public void anIncomeFilterWithNoRowsEmptiesTheStatement() {
+        loginAs("13960000001");
+        CashDetailActivity detail = Robolectric.buildActivity(CashDetailActivity.class).setup().get();
+        ListView flows = detail.findViewById(R.id.list_cash_detail);
+        until(() -> flows.getAdapter().getCount() > 0);
+        click(detail, R.id.text_title_top_title);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_income).performClick();
+        assertEquals("收入", text(detail, R.id.text_title_top_title));
+        until(() -> detail.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, flows.getAdapter().getCount());
+    }
+
     private static String balance(CashActivity cash) {
         return ((TextView) cash.findViewById(R.id.tv_cash)).getText().toString();
     }

@@ -132,7 +132,7 @@ public class PersonalTest extends AppTestBase {
         until(address::isFinishing);
         shadowOf(personal).receiveResult(toAddress.intent, shadowOf(address).getResultCode(),
                 shadowOf(address).getResultIntent());
-        assertEquals("四川省|成都市|锦江区红星路三段1号", text(personal, R.id.tv_shouhuodizhi));
+        assertEquals("四川省成都市锦江区红星路三段1号", text(personal, R.id.tv_shouhuodizhi));
 
         PersonalActivity again = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         until(() -> "四川省成都市锦江区红星路三段1号".equals(text(again, R.id.tv_shouhuodizhi)));

@@ -43,6 +43,11 @@ public class TalentTaskTest extends AppTestBase {
         assertEquals(MyTaskDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         MyTaskDetailActivity detail = Robolectric.buildActivity(MyTaskDetailActivity.class, toDetail).setup().get();
         assertEquals("任务详情", ((TextView) detail.findViewById(R.id.text_title_top_title)).getText().toString());
+        until(() -> "蜀香老火锅探店笔记".equals(text(detail, R.id.tv_task_name)));
+        assertEquals("商家", text(detail, R.id.tv_send_source));
+        assertEquals("锦江区春熙路北段18号", text(detail, R.id.tv_address));
+        assertEquals("1人领取", text(detail, R.id.tv_number));
+        assertEquals("2025-05-20", text(detail, R.id.tv_time));
 
         // the tasks this talent took
         click(talent, R.id.rel_mission);
@@ -52,6 +57,12 @@ public class TalentTaskTest extends AppTestBase {
         until(() -> taken.getAdapter().getCount() == 2);
         assertEquals("蜀香老火锅探店笔记", ((MyTalentBean.RowsBean) taken.getAdapter().getItem(0)).getTitle());
         assertEquals("成都小吃地图征集", ((MyTalentBean.RowsBean) taken.getAdapter().getItem(1)).getTitle());
+        // a taken task's row opens its detail too: a platform task
+        MeViews.tapRow(taken, 1);
+        MyTaskDetailActivity platform = Robolectric.buildActivity(MyTaskDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        until(() -> "成都小吃地图征集".equals(text(platform, R.id.tv_task_name)));
+        assertEquals("平台", text(platform, R.id.tv_send_source));
         // the detail answered without sending anyone to the login screen
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
