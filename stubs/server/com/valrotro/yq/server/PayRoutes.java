@@ -1,7 +1,8 @@
 // Stand-in server paths for merchant detail, coupons and payment (jobs 6-8) (design/api.md §4 shop
 // detail, §6 tickets, §9 pay): the shop's detail, reviews, activities and coupons, like and collect,
-// claiming and redeeming coupons, the best coupon for an amount, balance pay, a coupon's state at the
-// counter and its barcode and QR pictures.
+// claiming and redeeming coupons, the best coupon for an amount, balance pay, the hand-off to Alipay
+// and WeChat (which pays nothing), a coupon's state at the counter, the merchant's scan of it and its
+// barcode and QR pictures.
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,7 @@ final class PayRoutes {
     /** collections.type of a shop (an article is "2"). */
     private static final String SHOP = "1";
     private static final String GEN = "/customer/gen";
+    private static final String CASHIER = "/cdhr/cashier";
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private PayRoutes() {
@@ -321,17 +323,50 @@ final class PayRoutes {
                 state = "2";
             } else if (expired(held)) {
                 state = "0";
-            } else {
-                for (JsonObject o : st.table("orders")) {
-                    if (str(held, "id").equals(str(o, "ticketid")) && Store.integer(o, "status") != 2) {
-                        state = "3";
-                        oid = str(o, "id");
-                    }
-                }
+            } else if (unpaidOrder(st, held) != null) {
+                state = "3";
+                oid = str(unpaidOrder(st, held), "id");
             }
             d.addProperty("uStatus", state);
             d.addProperty("oid", oid);
             return data(d);
+        });
+
+        // code = a coupon's code as the shop's scanner reads it, money = the bill: the merchant
+        // side's one path (its scanning program is no part of the app; no user session): makes
+        // the holder's unpaid order that uses the coupon
+        s.route("/merchant/ticket/scan", c -> {
+            JsonObject held = byCode(st, c.p("code"));
+            if (held == null) {
+                return fail("优惠券不存在");
+            }
+            if (used(held) || expired(held)) {
+                return fail("优惠券不可用");
+            }
+            if (unpaidOrder(st, held) != null) {
+                return fail("该优惠券已有待支付的订单");
+            }
+            BigDecimal money = amount(c.p("money"));
+            if (money == null) {
+                return fail("请输入正确的付款金额");
+            }
+            if (money.compareTo(new BigDecimal("0" + str(st.byId("tickets", str(held, "ticketid")), "minmoney"))) < 0) {
+                return fail("未达到优惠券的使用金额");
+            }
+            BigDecimal discount = worth(st, held).min(money);
+            JsonObject order = new JsonObject();
+            order.addProperty("id", st.newId("orders"));
+            order.addProperty("userid", str(held, "userid"));
+            order.addProperty("shopid", shopOf(st, held));
+            order.addProperty("status", 1);
+            order.addProperty("iscomment", 0);
+            order.addProperty("money", fmt(money));
+            order.addProperty("discount", fmt(discount));
+            order.addProperty("realmoney", fmt(money.subtract(discount)));
+            order.addProperty("ticketid", str(held, "id"));
+            order.addProperty("createtime", System.currentTimeMillis());
+            st.table("orders").add(order);
+            return data(Rows.pick(order, "id", "money", "discount", "realmoney"));
         });
 
         // width, height, cid = the code of a coupon the caller holds, imgtype 1 barcode / 2 QR:
@@ -389,33 +424,22 @@ final class PayRoutes {
         // the caller, whose amounts and coupon then count): pays from the balance, spends the
         // coupon, keeps the paid order and an expense row of the capital flow
         s.route("/customer/pay/balancePay", c -> {
-            if (c.user == null) {
-                return notLogged();
+            JsonObject refused = payRefusal(st, c, "applymoney");
+            if (refused != null) {
+                return refused;
             }
             JsonObject shop = st.byId("shops", c.p("shopid"));
-            if (shop == null) {
-                return fail("商家不存在");
-            }
             JsonObject order = null;
             JsonObject held = null;
             BigDecimal money;
             BigDecimal discount = BigDecimal.ZERO;
             if (c.has("oid")) {
                 order = st.byId("orders", c.p("oid"));
-                if (order == null || !c.uid().equals(str(order, "userid")) || !str(shop, "id").equals(str(order, "shopid"))) {
-                    return fail("订单不存在");
-                }
-                if (Store.integer(order, "status") == 2) {
-                    return fail("订单已支付");
-                }
                 money = amount(str(order, "money"));
                 discount = new BigDecimal("0" + str(order, "discount"));
                 held = st.byId("userTickets", str(order, "ticketid"));
             } else {
                 money = amount(c.p("applymoney"));
-                if (money == null) {
-                    return fail("请输入正确的付款金额");
-                }
                 if (c.has("ticketid")) {
                     held = st.byId("userTickets", c.p("ticketid"));
                     JsonObject t = held == null ? null : st.byId("tickets", str(held, "ticketid"));
@@ -473,11 +497,34 @@ final class PayRoutes {
             return ok("付款成功");
         });
 
-        // Alipay's cashier and WeChat (SwiftPass) are outside payment services this stand-in does
-        // not reach: nothing gets paid
-        s.route("/cdhr/pay", c -> c.user == null ? notLogged() : fail("支付宝支付暂未开通，请使用余额支付"));
+        // shopid, shopname, oid (an unpaid order of the caller) or price, cid? (a coupon code):
+        // hands the payment to Alipay's H5 cashier (code_url) or to WeChat through SwiftPass.
+        // Both are billing services that can't be had; their stand-ins end it unpaid, and
+        // nothing is paid or stored here
+        s.route("/cdhr/pay", c -> {
+            JsonObject refused = payRefusal(st, c, "price");
+            if (refused != null) {
+                return refused;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("code_url", Store.SEED_HOST + CASHIER);
+            return data(d);
+        });
 
-        s.route("/swift/recharge", c -> c.user == null ? notLogged() : fail("微信支付暂未开通，请使用余额支付"));
+        s.route("/swift/recharge", c -> {
+            JsonObject refused = payRefusal(st, c, "price");
+            return refused != null ? refused : ok("已转到微信支付");
+        });
+
+        // the stand-in of Alipay's cashier page: takes no payment
+        s.context(CASHIER, ex -> {
+            byte[] page = "<html><body><p>支付宝收银台不可用：未付款，订单未支付。</p></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html;charset=UTF-8");
+            ex.sendResponseHeaders(200, page.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(page);
+            }
+        });
 
         // id = the shop just paid, longitude, latitude: coupons on offer the caller does not hold,
         // that shop's first, then the nearest shops'
@@ -519,6 +566,42 @@ final class PayRoutes {
         });
     }
 
+
+    /**
+     * Why a payment to the shop (shopid) can't go on, or null when it can: it pays an unpaid order
+     * of the caller (oid) or a positive amount (the field amountKey).
+     */
+    private static JsonObject payRefusal(Store st, ShopServer.Call c, String amountKey) {
+        if (c.user == null) {
+            return notLogged();
+        }
+        JsonObject shop = st.byId("shops", c.p("shopid"));
+        if (shop == null) {
+            return fail("商家不存在");
+        }
+        if (c.has("oid")) {
+            JsonObject order = st.byId("orders", c.p("oid"));
+            if (order == null || !c.uid().equals(str(order, "userid")) || !str(shop, "id").equals(str(order, "shopid"))) {
+                return fail("订单不存在");
+            }
+            if (Store.integer(order, "status") == 2) {
+                return fail("订单已支付");
+            }
+        } else if (amount(c.p(amountKey)) == null) {
+            return fail("请输入正确的付款金额");
+        }
+        return null;
+    }
+
+    /** The order not yet paid that a shop made for this held coupon, or null. */
+    private static JsonObject unpaidOrder(Store st, JsonObject held) {
+        for (JsonObject o : st.table("orders")) {
+            if (str(held, "id").equals(str(o, "ticketid")) && Store.integer(o, "status") != 2) {
+                return o;
+            }
+        }
+        return null;
+    }
 
     /** The unused, unexpired copy of this coupon the user holds, or null. */
     private static JsonObject holding(Store st, String userid, String ticketid) {
@@ -593,7 +676,7 @@ final class PayRoutes {
         String code;
         do {
             code = String.format("%012d", (long) (RANDOM.nextDouble() * 1e12));
-        } while (byCode(st, code));
+        } while (byCode(st, code) != null);
         JsonObject h = new JsonObject();
         h.addProperty("id", st.newId("userTickets"));
         h.addProperty("userid", userid);
@@ -606,13 +689,14 @@ final class PayRoutes {
         st.table("userTickets").add(h);
     }
 
-    private static boolean byCode(Store st, String code) {
+    /** The held coupon with this code, or null. */
+    private static JsonObject byCode(Store st, String code) {
         for (JsonObject held : st.table("userTickets")) {
             if (code.equals(str(held, "code"))) {
-                return true;
+                return held;
             }
         }
-        return false;
+        return null;
     }
 
     private static String shopOf(Store st, JsonObject held) {

@@ -416,6 +416,8 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
               djq=true;
               tvAll.setSelected(false);
               tvDaoqiTime.setSelected(true);
+              page=1;
+              ticketlist.clear();
               getTicketList("",-1,1);
             }else if (jsonObject.getString("status").equals("2")){
               if (!isLogin){

@@ -209,10 +209,12 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit sends a new listByDefault request to find the best coupon for the
-                // typed amount. Clearing the field only hides the payable total and sends nothing.
+                // Unless an order (oid) fixes the amount and its coupon, every edit sends a new
+                // listByDefault request to find the best coupon for the typed amount. Clearing
+                // the field only hides the payable total and sends nothing.
                 if (s.length() > 0) {
-                    listByDefault(s.toString());
+                    if (TextUtils.isEmpty(oid))
+                        listByDefault(s.toString());
                     tvMomey.setVisibility(View.VISIBLE);
                 } else {
                     tvMomey.setVisibility(View.GONE);
@@ -616,6 +618,7 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                     try {
                         JSONObject jsonObject = new JSONObject(responseBody);
                         if (jsonObject.getString("status").equals("0")) {
+                            payVX();
                         } else if (jsonObject.getString("status").equals("2")) {
                             if (!isLogin) {
                                 startActivityForResult(new Intent(PayMoney.this, LoginAty.class), 17);
@@ -672,7 +675,7 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                             // realmoney is shown with two decimals in both the amount field and
                             // the total.
                             float e = Float.valueOf("" + data.getString("realmoney"));
-                            etMoney.setText("" + String.format("%.2f", e) + "元");
+                            etMoney.setText("" + String.format("%.2f", e));
                             tvMomey.setText("" + String.format("%.2f", e) + "元");
                         } else if (jsonObject.getString("status").equals("2")) {
                             if (!isLogin) {

@@ -79,6 +79,9 @@ public class MerchantDetailTest extends AppTestBase {
         Intent toPay = shadowOf(third).getNextStartedActivity();
         assertEquals(PayMoney.class.getName(), toPay.getComponent().getClassName());
         assertEquals("1", ((FindoutMerchantBean) toPay.getSerializableExtra("bean")).getData().getId());
+        // the phone dials the shop
+        click(third, R.id.img_phone);
+        assertEquals("tel:02886660001", shadowOf(third).getNextStartedActivity().getDataString());
     }
 
     /** Shop 1's detail, once its reply has been shown. */

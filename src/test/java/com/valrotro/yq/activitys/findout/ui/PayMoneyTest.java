@@ -15,12 +15,19 @@ import android.widget.TextView;
 import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.findout.bean.FindoutMerchantBean;
+import com.valrotro.yq.activitys.me.bean.TicketBean;
+import com.valrotro.yq.activitys.me.ui.RechargingActivity;
 import com.valrotro.yq.activitys.me.ui.ResetPayPsdActivity;
+import com.valrotro.yq.activitys.me.ui.TicketAty;
 import com.valrotro.yq.view.PasswordView;
 import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class PayMoneyTest extends AppTestBase {
 
@@ -65,7 +72,47 @@ public class PayMoneyTest extends AppTestBase {
     }
 
     @Test
-    public void noPayPasswordAWrongOneOrTooLittleBalancePayNothing() {
+    public void aMerchantsScanOpensItsOrderWhichWeChatAndAlipayLeaveUnpaidAndTheBalancePays() throws Exception {
+        // seed-pay.json: pay password 246810, 300.00 and a 满100减20 coupon of shop 1
+        loginAs("13920000006");
+        TicketAty tickets = Robolectric.buildActivity(TicketAty.class).setup().get();
+        RecyclerView list = tickets.findViewById(R.id.list_ticket);
+        until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent toCodes = shadowOf(tickets).getNextStartedActivity();
+        PayDiscountCouponAty codes = Robolectric.buildActivity(PayDiscountCouponAty.class, toCodes).setup().get();
+
+        // the shop's scanning program reads the coupon's code and bills 120 with it
+        String code = ((TicketBean) toCodes.getSerializableExtra("bean")).getCode();
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "/merchant/ticket/scan")
+                .post(new FormBody.Builder().add("code", code).add("money", "120").build()).build()).execute().close();
+        until(codes::isFinishing);
+        PayMoney pay = Robolectric.buildActivity(PayMoney.class, shadowOf(codes).getNextStartedActivity()).setup().get();
+        until(() -> "100.00".equals(text(pay, R.id.et_money)) && "300.00元".equals(text(pay, R.id.tv_money_b)));
+
+        // WeChat and Alipay hand the order to their stand-ins, which leave it unpaid
+        click(pay, R.id.rel_wx);
+        click(pay, R.id.bt_sumbilt);
+        until(() -> "支付已取消".equals(toast()));
+        click(pay, R.id.rel_zfb);
+        click(pay, R.id.bt_sumbilt);
+        until(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent toCashier = shadowOf(pay).getNextStartedActivity();
+        assertEquals(RechargingActivity.class.getName(), toCashier.getComponent().getClassName());
+        assertEquals(server.url() + "/cdhr/cashier", toCashier.getBundleExtra("bundle").getString("url"));
+
+        // the payable is what the balance pay takes
+        assertEquals("100.00元", text(pay, R.id.tv_momey));
+        click(pay, R.id.lin_down);
+        click(pay, R.id.rel_ye);
+        submit(pay, "246810");
+        until(() -> "付款成功".equals(toast()));
+        PayMoney again = payShop2();
+        until(() -> "200.00元".equals(text(again, R.id.tv_money_b)));
+    }
+
+    @Test
+    public void noPayPasswordAWrongOneTooLittleBalanceOrWeChatPayNothing() {
         // a new user has no pay password: submit sends them to set one
         loginAs("13920000005");
         PayMoney fresh = payShop2();
@@ -86,6 +133,9 @@ public class PayMoneyTest extends AppTestBase {
         type(pay, R.id.et_money, "50");
         submit(pay, "135790");
         until(() -> "余额不足".equals(toast()));
+        click(pay, R.id.rel_wx);
+        click(pay, R.id.bt_sumbilt);
+        until(() -> "支付已取消".equals(toast()));
         assertFalse(pay.isFinishing());
         PayMoney again = payShop2();
         until(() -> "10.00元".equals(text(again, R.id.tv_money_b)));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.findout.ui.PayCouponAty;
 import com.valrotro.yq.activitys.findout.ui.PayDiscountCouponAty;
 import com.valrotro.yq.activitys.me.bean.TicketBean;
 import com.google.zxing.BinaryBitmap;
@@ -59,6 +60,18 @@ public class TicketTest extends AppTestBase {
         assertEquals(((TicketBean) toCodes.getSerializableExtra("bean")).getCode(), read(picture(codes, R.id.img_code_two)));
         // stops the 5 s polling
         controller.pause().stop().destroy();
+
+        // the coupon picker of a payment of 250 at shop 1 lists each redeemed coupon once
+        Intent toPick = new Intent(app(), PayCouponAty.class).putExtra("money", "250").putExtra("shopid", "1").putExtra("payid", "-1");
+        PayCouponAty picker = Robolectric.buildActivity(PayCouponAty.class, toPick).setup().get();
+        RecyclerView picked = picker.findViewById(R.id.list_ticket);
+        for (String code : new String[] {"YQ92000004", "YQ92000005"}) {
+            int before = picked.getAdapter().getItemCount();
+            type(picker, R.id.et_number, code);
+            click(picker, R.id.tv_conversion);
+            until(() -> picked.getAdapter().getItemCount() > before);
+        }
+        assertEquals(2, picked.getAdapter().getItemCount());
     }
 
     private static String read(Bitmap qr) {
