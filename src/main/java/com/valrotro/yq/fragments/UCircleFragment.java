@@ -307,6 +307,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                 }
             }
         }
+        isShowPic = false;
 
     }
 
@@ -562,7 +563,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                 isShowPic = true;
                 Intent intent = new Intent(getActivity(), ImagePagerActivity.class);
                 intent.putExtra("image_urls", list.toArray(new String[list.size()]));
-                intent.putExtra("image_index", 0);
+                intent.putExtra("image_index", p);
                 startActivity(intent);
             }
         });

@@ -2,13 +2,16 @@ package com.valrotro.yq.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
@@ -77,8 +80,15 @@ public class UCircleFeedTest extends AppTestBase {
             assertFalse(mineId.equals(bean.getId()));
         }
 
-        // a row opens its detail with the post
-        CircleCalls.row(list, 0).performClick();
+        // on a 720x1280 screen the first post shows whole inside the list, at a real size; a tap opens its detail
+        CircleCalls.screen(home);
+        View shown = list.getLayoutManager().findViewByPosition(0);
+        assertNotNull(shown);
+        Rect inList = visible(list);
+        Rect row = inWindow(shown);
+        assertTrue(row + " in " + inList, inList.contains(row));
+        assertTrue(row.width() == 720 && row.height() > 100);
+        shown.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(UCircleDetailActivity.class.getName(), detail.getComponent().getClassName());
         ArticleBean passed = (ArticleBean) detail.getBundleExtra("bundle").getSerializable("articleBean");
@@ -106,6 +116,23 @@ public class UCircleFeedTest extends AppTestBase {
         until(() -> "请先登录".equals(toast()));
         assertEquals(LoginAty.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(likes, adapter.getData().get(0).getZannum());
+    }
+
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The part of the view that its parents, up to the window, leave on the screen. */
+    private static Rect visible(View view) {
+        Rect rect = inWindow(view);
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (!rect.intersect(inWindow((View) parent))) {
+                rect.setEmpty();
+            }
+        }
+        return rect;
     }
 
     private static UCircleFragment feed(HomeAty home) {

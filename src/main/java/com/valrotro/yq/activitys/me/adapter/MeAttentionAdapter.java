@@ -68,14 +68,14 @@ public class MeAttentionAdapter extends ZZListAdapter<MeAttentionBean.RowsBean> 
                     tvAttention.setSelected(!list.get(position).isFocus());
                 } else {
                     tvAttention.setSelected(list.get(position).isFocus() ? false : true);
-                    // When mutual is "0", type "1" shows "已关注" and any other type shows "+关注".
-                    // When mutual is "1", it shows "相互关注". Any other mutual value leaves the text
-                    // unchanged.
+                    // When mutual is "0", type "1" shows "已关注"; in any other type (the fans) a
+                    // followed row is mutual and shows "相互关注". When mutual is "1", it shows
+                    // "相互关注". Any other mutual value leaves the text unchanged.
                     if (!TextUtils.isEmpty(rowsBean.getMutual()) && rowsBean.getMutual().equals("0")) {
                         if ("1".equals(type)) {
                             tvAttention.setText("已关注");
                         } else {
-                            tvAttention.setText("+关注");
+                            tvAttention.setText("相互关注");
                         }
                     } else if (!TextUtils.isEmpty(rowsBean.getMutual()) && rowsBean.getMutual().equals("1")) {
                         tvAttention.setText("相互关注");

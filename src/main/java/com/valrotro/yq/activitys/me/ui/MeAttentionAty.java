@@ -138,6 +138,16 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
         map.put("rows","10");
         launchRequest(this, Reqs.req(this).getFans(map), ME_AATENTION);
     }
+    /**
+     * Asks for the current page of the list this screen shows, chosen by type as in initView.
+     */
+    private void getList(){
+        if(!TextUtils.isEmpty(types)&&types.equals("1")){
+            getAttention();
+        }else{
+            getFans();
+        }
+    }
     private void cancleFocus(String id){
         Map<String,String> map=new HashMap<>();
         map.put("cid",id);
@@ -156,10 +166,9 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
 
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
-                // Drops the loaded rows and starts again from page 1 before loading.
-                list.clear();
-                page = 1;
-                getAttention();
+                // The page is left as it is, so the reply's rows are appended after the ones
+                // already shown.
+                getList();
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -171,9 +180,10 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // The page is left as it is, so the reply's rows are appended after the ones
-                // already shown.
-                getAttention();
+                // Drops the loaded rows and starts again from page 1 before loading.
+                list.clear();
+                page = 1;
+                getList();
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -312,7 +322,7 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
             } else {
                 ZZUtil.log("刷新");
                 list.clear();
-                getAttention();
+                getList();
             }
         }
     }

@@ -82,10 +82,9 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
         textTitleTopTitle.setText("消息");
         adapter=new MessageAdapter(this);
         listMessage.setAdapter(adapter);
-        // Both requests go out back to back. Notices are merged only if list1 is already set when
-        // the page-1 user reply is handled.
+        // The notice reply asks for the user page, so list1 is set when the page-1 user reply
+        // is handled and the notices are merged ahead of it.
         getMessageList();
-        getUserMessageList();
         listMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -123,7 +122,6 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
                         listall.clear();
                         list.clear();
                         getMessageList();
-                        getUserMessageList();
                         rotateHeaderListViewFrame.refreshComplete();
                     }
                 }, 1000);
@@ -171,6 +169,7 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        getUserMessageList();
     }
     private void userMessageListResult(String string){
         try {
@@ -207,9 +206,9 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
             }
             }
             list.addAll(list2);
-                // Staged items, notices included, are shown only when the user page has rows. With
-                // 0 rows they are thrown away and the page stays the same.
-                if(list2.size()>0){
+                // Staged items, notices included, are shown when there are any. With none the page
+                // stays the same.
+                if(list.size()>0){
                     page++;
                     listall.addAll(list);
                     adapter.setList(listall);
@@ -241,7 +240,6 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
                 page=1;
                 listall.clear();
                 getMessageList();
-                getUserMessageList();
             }
         }
     }

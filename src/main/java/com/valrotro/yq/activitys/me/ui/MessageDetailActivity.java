@@ -110,8 +110,10 @@ public class MessageDetailActivity extends MainActivity implements MainActivity.
                     // as success.
                     if (object.getInt("status")==0){
                         editPl.setText("");
-                        // onViewClicked already reset page and listall before sending, so this
-                        // reload rebuilds the thread from page 1.
+                        // The thread is rebuilt from page 1 only once the reply was taken, so a
+                        // refused one leaves the thread as it was.
+                        page = 1;
+                        listall.clear();
                         getUserMessageDetailList();
                     }else if (object.getString("status").equals("2")) {
                         if (!isLogin) {
@@ -310,8 +312,6 @@ public class MessageDetailActivity extends MainActivity implements MainActivity.
 
     @OnClick(R.id.tv_send_message)
     public void onViewClicked() {
-        page = 1;
-        listall.clear();
         sendMessage();
     }
 

@@ -435,8 +435,8 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
 
     /**
      * Pull-down waits 1 s, then restarts the comments from page 1. refreshComplete is called right
-     * after the request is issued, not when the reply arrives. Pull-up only ends its animation
-     * after 1 s and loads nothing.
+     * after the request is issued, not when the reply arrives. Pull-up waits 1 s, then asks for
+     * the next page, which plListResult appends.
      */
     private void setUpView() {
         rotateHeaderListViewFrame.setPtrHandler(new PtrDefaultHandler2() {
@@ -445,6 +445,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        getPLList();
                         rotateHeaderListViewFrame.refreshComplete();
                     }
                 }, 1000);

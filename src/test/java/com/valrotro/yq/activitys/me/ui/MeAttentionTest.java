@@ -61,11 +61,31 @@ public class MeAttentionTest extends AppTestBase {
         assertEquals(fanId, row(fans, 0).getId());
         assertEquals("+关注", label(fans, 0).getText().toString());
         label(fans, 0).performClick();
+        assertEquals("相互关注", label(fans, 0).getText().toString());
         until(() -> CircleCalls.post(server.url(), "/customer/concern/listOfFans").getJSONArray("rows")
                 .getJSONObject(0).getBoolean("focus"));
         MeAttentionAty fansAfter = open("2");
         until(() -> rows(fansAfter).getCount() == 1);
         assertEquals("相互关注", label(fansAfter, 0).getText().toString());
+
+        // eleven fans: the list shows ten, a pull up brings the eleventh, a pull down page 1 again
+        String newest = null;
+        for (int i = 0; i < 10; i++) {
+            loginAs("1394001000" + i);
+            newest = ZZUserHelper.read(app()).getUserid();
+            follow(meId);
+        }
+        loginAs("13940000015");
+        MeAttentionAty many = open("2");
+        until(() -> rows(many).getCount() == 10);
+        CircleCalls.screen(many);
+        View frame = many.findViewById(R.id.rotate_header_list_view_frame);
+        CircleCalls.pull(frame, -400);
+        until(() -> rows(many).getCount() == 11);
+        assertEquals(fanId, row(many, 10).getId());
+        CircleCalls.pull(frame, 400);
+        until(() -> rows(many).getCount() == 10);
+        assertEquals(newest, row(many, 0).getId());
     }
 
     private static void follow(String userId) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import cn.elbedor.zzuser.ZZUserHelper;
 
 import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.R;
-import com.valrotro.yq.activitys.me.bean.MessageBean;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,6 +26,7 @@ public class MessageTest extends AppTestBase {
 
     private static final String ME = "13950001601";
     private static final String FRIEND = "13950001602";
+    private static final String NEWCOMER = "13950001603";
 
     @Test
     public void aFriendsMessageOpensAsAChatAndTheReplyShowsInIt() throws Exception {
@@ -42,6 +41,8 @@ public class MessageTest extends AppTestBase {
         until(() -> rowOf(list, R.id.tv_message_type, "用户1602") >= 0);
         int row = rowOf(list, R.id.tv_message_type, "用户1602");
         assertEquals("周末一起去吃火锅吗？", text(list, row, R.id.tv_message_content));
+        // the notices show with the conversations
+        assertEquals(0, rowOf(list, R.id.tv_message_type, "公告消息"));
 
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         Intent toChat = shadowOf(messages).getNextStartedActivity();
@@ -50,6 +51,11 @@ public class MessageTest extends AppTestBase {
         ListView thread = chat.findViewById(R.id.list_message_detail);
         until(() -> thread.getAdapter().getCount() == 1);
         assertEquals("周末一起去吃火锅吗？", text(thread, 0, R.id.tv_other_content));
+
+        // a reply the server refuses leaves the thread as it was
+        click(chat, R.id.tv_send_message);
+        until(() -> "请输入内容".equals(toast()));
+        assertEquals(1, thread.getAdapter().getCount());
 
         type(chat, R.id.edit_pl, "好呀，周六晚上见");
         click(chat, R.id.tv_send_message);
@@ -63,13 +69,14 @@ public class MessageTest extends AppTestBase {
 
     @Test
     public void theAnnouncementsOpenAsAReadOnlyListNewestFirst() {
-        loginAs(ME);
-        // the row MessageActivity makes of the latest announcement (source 90)
-        MessageBean notice = new MessageBean();
-        notice.setSendername("公告消息");
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("messageBean", notice);
-        Intent intent = new Intent(app(), MessageDetailActivity.class).putExtra("bundle", bundle);
+        // a user with no conversations has the notices in the inbox
+        loginAs(NEWCOMER);
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ListView inbox = messages.findViewById(R.id.list_message);
+        until(() -> rowOf(inbox, R.id.tv_message_type, "公告消息") >= 0);
+        int row = rowOf(inbox, R.id.tv_message_type, "公告消息");
+        inbox.performItemClick(inbox.getAdapter().getView(row, null, inbox), row, row);
+        Intent intent = shadowOf(messages).getNextStartedActivity();
         MessageDetailActivity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
 
         ListView list = detail.findViewById(R.id.list_message_detail);

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.ucircle.bean.PLBean;
 
@@ -47,13 +50,29 @@ public class UCircleDetailTest extends AppTestBase {
         until(() -> "关注成功".equals(toast()));
         assertTrue(detail.findViewById(R.id.img_focus).isSelected());
 
-        // opened again, the post shows the like, the follow and the comment
+        // ten more comments make a second page
+        for (int i = 1; i <= 10; i++) {
+            CircleCalls.post(server.url(), "/customer/circle/addReview", "sourceid", "2", "content", "第" + i + "条评论");
+        }
+        int total = comments + 11;
+
+        // opened again, the post shows the like, the follow and the first page of comments
         UCircleDetailActivity again = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
         until(() -> !text(again, R.id.tv_num_pl).equals("评论(0)") && again.findViewById(R.id.img_focus).isSelected());
-        assertEquals("评论(" + (comments + 1) + ")", text(again, R.id.tv_num_pl));
+        assertEquals("评论(" + total + ")", text(again, R.id.tv_num_pl));
         assertEquals((likes + 1) + "人喜欢", text(again, R.id.tv_num_likes));
         assertTrue(again.findViewById(R.id.tv_num_likes).isSelected());
         assertTrue(again.findViewById(R.id.img_focus).isSelected());
+        ListView list = again.findViewById(R.id.list_article_pl);
+        assertEquals(10, list.getAdapter().getCount());
+
+        // scrolled to the end, a pull up brings the next page
+        CircleCalls.screen(again);
+        ScrollView page = (ScrollView) ((ViewGroup) again.findViewById(R.id.rotate_header_list_view_frame)).getChildAt(0);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        CircleCalls.pull(again.findViewById(R.id.rotate_header_list_view_frame), -400);
+        until(() -> list.getAdapter().getCount() == total);
+        assertEquals(mine, ((PLBean) list.getAdapter().getItem(10)).getContent());
     }
 
     private static int count(String label) {
