@@ -3,26 +3,44 @@ package cn.elbedor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import cn.elbedor.ui.dialog.AllScreenDialog;
+import cn.elbedor.ui.dialog.BottomIosManyChooseDialog;
 import cn.elbedor.zzkit.ZZDate;
 import cn.elbedor.zzkit.ZZValidator;
+import cn.elbedor.zzkit.ZZWebImage;
+import cn.elbedor.zzkit.zzapi.ZZApi;
+import cn.elbedor.zzkit.zzapi.ZZApiResult;
 import cn.elbedor.zzuser.ZZUser;
 import cn.elbedor.zzuser.ZZUserHelper;
 
+import com.elbedor.app.aphone.cn.directseller.R;
+import com.valrotro.yq.AppTestBase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
-public class RulesTest {
+public class RulesTest extends AppTestBase {
 
     @Test
     public void validatorChecksMobilesAndEmptiness() {
@@ -82,5 +100,70 @@ public class RulesTest {
         assertFalse(ZZUserHelper.isLogin(context));
         ZZUserHelper.clear(context);
         assertEquals("", ZZUserHelper.getPhone(context));
+    }
+
+    @Test
+    public void dialogsShowWithoutTheirOptionalArguments() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AllScreenDialog screen = new AllScreenDialog(activity);
+        screen.show();
+        assertTrue(screen.isShowing());
+        BottomIosManyChooseDialog choose = new BottomIosManyChooseDialog(activity, new String[]{"甲", "乙"});
+        choose.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView rows = choose.findViewById(R.id.listview);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("乙", text(rows.getChildAt(1), R.id.item));
+    }
+
+    @Test
+    public void imageShowsAtTheGivenSize() {
+        ImageView view = new ImageView(app());
+        new ZZWebImage(app()).display(server.url() + "/img/sized.png", view, 30, 20);
+        // the square picture is scaled to fit 30x20
+        until(() -> view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getHeight() == 20);
+        assertEquals(20, ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void cancelledRequestsGiveNoAnswer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Integer> codes = new ArrayList<>();
+        ZZApiResult result = new ZZApiResult() {
+            @Override
+            public void failed(int code, String info) {
+                codes.add(code);
+            }
+
+            @Override
+            public void succeed(String msg, String info) {
+                codes.add(ZZApi.DATA_OK);
+            }
+        };
+        // without a session the server answers "not logged in" (NEED_LOGIN); a cancelled call fails
+        ZZApi tagged = isLogin();
+        tagged.setTag(activity);
+        tagged.request(activity, new HashMap<>(), result);
+        ZZApi.cancelByTag(activity);
+        ZZApi own = isLogin();
+        own.request(activity, new HashMap<>(), result);
+        own.cancelRequest();
+        until(() -> codes.size() == 2);
+        assertEquals(Arrays.asList(ZZApi.NET_FAIL, ZZApi.NET_FAIL), codes);
+    }
+
+    private static ZZApi isLogin() {
+        return new ZZApi() {
+            @Override
+            protected String getUrl() {
+                return "/customer/general/isLogin";
+            }
+
+            @Override
+            protected String getService() {
+                return server.url();
+            }
+        };
     }
 }

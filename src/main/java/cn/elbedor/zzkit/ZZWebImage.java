@@ -9,6 +9,8 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
@@ -60,7 +62,7 @@ public class ZZWebImage {
     }
 
     public void display(String url, ImageView imageView, int width, int height) {
-
+        imageLoader.displayImage(url, new ImageViewAware(imageView), options, new ImageSize(width, height), null, null);
     }
 
     public void display(String url, ImageView view, ImageLoadingListener listener) {

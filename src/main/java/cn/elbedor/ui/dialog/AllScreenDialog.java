@@ -26,10 +26,11 @@ public class AllScreenDialog extends Dialog implements View.OnClickListener{
 
     public AllScreenDialog(@NonNull Context context) {
         super(context);
+        zzWebImage = new ZZWebImage(context);
     }
 
     /**
-     * Only this constructor sets url and zzWebImage, which onCreate relies on.
+     * Only this constructor sets url; without one the dialog shows the placeholder image.
      */
     public AllScreenDialog(@NonNull Context context, @StyleRes int themeResId, String url) {
         super(context, themeResId);

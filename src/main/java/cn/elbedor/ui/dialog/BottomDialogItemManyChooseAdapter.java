@@ -56,8 +56,11 @@ public class BottomDialogItemManyChooseAdapter extends ZZListAdapter<BottomIosMa
             @Override
             public void setUpView(final int position) {
                 textView.setText(list.get(position).getName());
-                // The color must be set and parseable by Color.parseColor, or binding throws.
-                textView.setBackgroundColor(Color.parseColor(list.get(position).getColor()));
+                // A row without a color keeps the layout's background; a set color must be
+                // parseable by Color.parseColor.
+                if (list.get(position).getColor() != null) {
+                    textView.setBackgroundColor(Color.parseColor(list.get(position).getColor()));
+                }
 
                 checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override

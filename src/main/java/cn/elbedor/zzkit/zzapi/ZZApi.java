@@ -10,7 +10,6 @@ import cn.elbedor.zzuser.ZZUserHelper;
 
 import com.blankj.utilcode.utils.NetworkUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -40,6 +39,9 @@ public abstract class ZZApi {
     private String url = getUrl();
 
     private String service = getService();
+
+    /** Carried by every request of this api: the api itself, or the activity given to setTag. */
+    private Object tag = this;
 
     protected abstract String getUrl();
 
@@ -74,9 +76,9 @@ public abstract class ZZApi {
             // The LG-SIGN header is sent only when a stored sign exists. Otherwise the request
             // goes out unsigned.
             if (ZZValidator.isEmpty(ZZUserHelper.getSign(context))) {
-                OkHttpUtils.post().url(path).params(map).build().execute(process);
+                OkHttpUtils.post().tag(tag).url(path).params(map).build().execute(process);
             } else {
-                OkHttpUtils.post()
+                OkHttpUtils.post().tag(tag)
                         .addHeader("LG-SIGN", ZZUserHelper.getSign(context))
                         .url(path).params(map).build()
                         .execute(process);
@@ -97,9 +99,9 @@ public abstract class ZZApi {
             String path = service + url;
             ZZUtil.log(path);
             if (ZZValidator.isEmpty(headcookie)) {
-                OkHttpUtils.post().url(path).params(map).build().execute(process);
+                OkHttpUtils.post().tag(tag).url(path).params(map).build().execute(process);
             } else {
-                OkHttpUtils.post()
+                OkHttpUtils.post().tag(tag)
                         .addHeader("cookie", headcookie)
                         .url(path).params(map).build()
                         .execute(process);
@@ -124,10 +126,10 @@ public abstract class ZZApi {
                         File file, ZZApiResult process) {
         if (checkParameters(map, process)) {
             if (ZZValidator.isEmpty(ZZUserHelper.getSign(context))) {
-                OkHttpUtils.post().url(service + url).params(map).addFile(fileKey, filename, file)
+                OkHttpUtils.post().tag(tag).url(service + url).params(map).addFile(fileKey, filename, file)
                         .build().execute(process);
             } else {
-                OkHttpUtils.post().url(service + url).params(map)
+                OkHttpUtils.post().tag(tag).url(service + url).params(map)
                         .addHeader("LG-SIGN", ZZUserHelper.getSign(context))
                         .addFile(fileKey, filename, file)
                         .build().execute(process);
@@ -163,11 +165,11 @@ public abstract class ZZApi {
                 // is sent.
                 bos.close();
                 if (ZZValidator.isEmpty(ZZUserHelper.getSign(context))) {
-                    OkHttpUtils.post().url(service + url).params(map)
+                    OkHttpUtils.post().tag(tag).url(service + url).params(map)
                             .addFile(fileKey, filename, file)
                             .build().execute(process);
                 } else {
-                    OkHttpUtils.post().url(service + url).params(map)
+                    OkHttpUtils.post().tag(tag).url(service + url).params(map)
                             .addHeader("LG-SIGN", ZZUserHelper.getSign(context))
                             .addFile(fileKey, filename, file)
                             .build().execute(process);
@@ -182,9 +184,7 @@ public abstract class ZZApi {
     }
 
     public void cancelRequest() {
-        RequestCall call = OkHttpUtils.post()
-                .url(service + url).build();
-        call.cancel();
+        OkHttpUtils.getInstance().cancelTag(tag);
     }
 
     /**
@@ -194,7 +194,7 @@ public abstract class ZZApi {
      * @param context
      */
     public void setTag(Activity context) {
-        OkHttpUtils.post().tag(context);
+        tag = context;
     }
 
 }
