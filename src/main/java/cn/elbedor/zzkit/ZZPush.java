@@ -1,9 +1,10 @@
-// Stand-in for the app's JPush-based push service wrapper: there is no push service here, so it
-// only writes a log line.
+// The framework's push service wrapper over the JPush client (cn.jpush.android.api.JPushInterface).
 package cn.elbedor.zzkit;
 
 import android.app.Activity;
 import android.content.Context;
+
+import cn.jpush.android.api.JPushInterface;
 
 public class ZZPush {
 
@@ -11,10 +12,10 @@ public class ZZPush {
     }
 
     public static void initPush(Context context) {
-        ZZUtil.log("ZZPush: no push service, initPush does nothing");
+        JPushInterface.init(context);
     }
 
     public static void onResume(Activity activity) {
-        ZZUtil.log("ZZPush: onResume " + activity.getClass().getSimpleName());
+        JPushInterface.onResume(activity);
     }
 }
