@@ -156,6 +156,13 @@ public class ShopServer {
         }
     }
 
+    /** The code of the latest captcha picture drawn (the captcha is logged like an SMS), or "". */
+    public String lastCaptcha() {
+        synchronized (store) {
+            return store.lastCaptcha;
+        }
+    }
+
     public void route(String path, Handler h) {
         routes.put(path, h);
     }

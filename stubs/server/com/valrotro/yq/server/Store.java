@@ -190,14 +190,12 @@ public class Store {
         return new String[]{id, code};
     }
 
-    /** The captcha text matches the one of the cookie's session, or the latest one drawn (a refresh
-     *  in the app fetches a new picture without keeping its cookie). */
+    /** The captcha text matches the one drawn for the cookie's session. */
     public boolean captchaOk(String session, String code) {
         if (code.isEmpty()) {
             return false;
         }
-        String want = captchas.get(session);
-        return code.equalsIgnoreCase(want) || code.equalsIgnoreCase(lastCaptcha);
+        return code.equalsIgnoreCase(captchas.get(session));
     }
 
     // ---- relations ----

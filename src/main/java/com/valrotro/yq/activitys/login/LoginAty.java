@@ -482,6 +482,9 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
                 byte[] result = response.body().bytes();
                 String ha = new String(result);
                 ZZUtil.log(ha);
+                // the new picture's code belongs to the new session: send its cookie from now on
+                String cookieSession = response.headers().values("Set-Cookie").get(0);
+                cookie = cookieSession.substring(0, cookieSession.indexOf(";"));
                 Message message = new Message();
                 message.what = VERIFY_PIC;
                 message.obj = ha;

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.elbedor.zzuser.ZZUserHelper;
@@ -51,6 +53,25 @@ public class LoginTest extends AppTestBase {
         controller.pause().resume();
         until(() -> home.findViewById(R.id.ll_user_data).getVisibility() == View.VISIBLE);
         until(() -> "用户2222".equals(((TextView) home.findViewById(R.id.tv_user_name)).getText().toString()));
+        assertEquals("已经登录", ZZUserHelper.getToken(app()));
+    }
+
+    @Test
+    public void passwordLoginAfterAFailureTakesTheCodeOfTheRefreshedPicture() {
+        LoginAty login = Robolectric.buildActivity(LoginAty.class).setup().get();
+        ImageView picture = login.findViewById(R.id.img_verify_code);
+        type(login, R.id.tv_phone, "13800000001");
+        type(login, R.id.tv_code, "1234567");
+        click(login, R.id.bt_sumbilt);
+        // the failed try asks for the picture code
+        until(() -> picture.getDrawable() != null);
+        Drawable first = picture.getDrawable();
+        click(login, R.id.img_verify_code);
+        until(() -> picture.getDrawable() != first);
+        type(login, R.id.tv_code, "123456");
+        type(login, R.id.tv_error_code, server.lastCaptcha());
+        click(login, R.id.bt_sumbilt);
+        until(login::isFinishing);
         assertEquals("已经登录", ZZUserHelper.getToken(app()));
     }
 }
