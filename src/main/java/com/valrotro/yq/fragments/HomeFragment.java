@@ -877,12 +877,11 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 ZZUserHelper.write(getActivity(), Variables.latitude, location.getLatitude() + "");
                 ZZUserHelper.write(getActivity(), Variables.address, location.getAddress() + "");
                 // The image cache is cleared and the city broadcast lets the receiver reset paging
-                // for the new city.
+                // and load page 1 for the new city.
                 new Thread(new MyRunnable()).start();
                 Intent intent = new Intent();
                 intent.setAction(Variables.broadcast_city);
                 getActivity().sendBroadcast(intent);
-                getMerchantList();
                 dialog.dismiss();
                 checkCity(location.getCity().substring(0, location.getCity().length() - 1));
             }
@@ -949,9 +948,10 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     }
 
     /**
-     * A slide whose http value equals this path opens the merchant screen instead of a web page.
+     * A slide whose http value equals this path opens the merchant screen instead of a web page;
+     * the scanner opens a shop for a code of this path and an id.
      */
-    private static String isHtmlurl = "/customer/shop/detail?id=";
+    public static String isHtmlurl = "/customer/shop/detail?id=";
 
     @Override
     public void onNetworkCallback(String responseBody, int requestCode) {

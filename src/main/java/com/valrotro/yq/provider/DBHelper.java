@@ -125,8 +125,8 @@ public class DBHelper implements DBInterface {
             List<HomeMerchartBean.RowsBean> persons = new ArrayList<>();
 
             SQLiteDatabase db = helper.getReadableDatabase();
-            // distance is a varchar column, so it sorts as text: "10" comes before "9".
-            Cursor cursor = db.query("merchart",new String[]{"*"},null,null,null, null, "distance", offset + "," + maxResult);
+            // Rows come back in the order they were written, the order the list showed them.
+            Cursor cursor = db.query("merchart",new String[]{"*"},null,null,null, null, "ids", offset + "," + maxResult);
             while (cursor.moveToNext()){
                 String merchartid=cursor.getString(cursor.getColumnIndex("id"));
                 String distance=cursor.getString(cursor.getColumnIndex("distance"));

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.findout.ui.FindOutDatailedAty;
@@ -25,14 +26,16 @@ import com.valrotro.yq.view.city.CityPickerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 /**
  * Job 3: the Home tab lists the shops of the located city nearest first, loads the next page on a
- * pull up, switches city through the picker, and its notice, slide and category taps open their
- * screens.
+ * pull up, switches city through the picker or to the located city, and its notice, slide and
+ * category taps open their screens.
  */
 public class HomeShopsTest extends AppTestBase {
 
@@ -85,6 +88,19 @@ public class HomeShopsTest extends AppTestBase {
         until(() -> rows(list).contains("解放碑老火锅"));
         assertEquals("重庆", text(home.findViewById(R.id.tv_city)));
         assertFalse(rows(list).contains("蜀香老火锅"));
+
+        // the app opens again, located in 成都: 切换 lists 成都's first page, each shop once
+        HomeAty again = Robolectric.buildActivity(HomeAty.class).setup().get();
+        RecyclerView shops = again.findViewById(R.id.homeListView);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "切换") != null);
+        CircleCalls.clickInDialog("切换");
+        until(() -> rows(shops).contains("鹤鸣茶社"));
+        long settled = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > settled);
+        assertEquals("成都", text(again.findViewById(R.id.tv_city)));
+        assertEquals(10, shops.getAdapter().getItemCount());
+        assertEquals(10, new HashSet<>(rows(shops)).size());
     }
 
     @Test

@@ -94,9 +94,11 @@ public class DropMenuAdapter implements MenuAdapter {
         shopBean.setName("全部分类");
         shopBean.setShopnum(0);
         // The leading summary row is inserted into the passed list itself, so the caller's list
-        // gains it too. Its count here is fixed at 0, unlike the summed count used when menu 0 is
-        // first built.
-        this.first.add(0, shopBean);
+        // gains it too, once: a list passed again already starts with it. Its count here is fixed
+        // at 0, unlike the summed count used when menu 0 is first built.
+        if (this.first.isEmpty() || !"全部分类".equals(this.first.get(0).getName())) {
+            this.first.add(0, shopBean);
+        }
         ZZUtil.log("222222222222222222222222222");
         adapter2.setList(this.first);
     }
@@ -347,10 +349,10 @@ public class DropMenuAdapter implements MenuAdapter {
                 FilterUrl.instance().position = 1;
                 FilterUrl.instance().positionTitle = bean.getName();
 
-                if (CommonUtil.isEmpty(item.child)) {
-                    // For a childless left row the index is looked up in list from
-                    // setCityShopList, otherwise in the row's own children. indexOf gives -1 when
-                    // the bean is absent.
+                if (firstPosition > 0) {
+                    // Past the distance row the right list is the one setCityShopList showed, so
+                    // the index is looked up in list; the distance row's index is in its own
+                    // children. indexOf gives -1 when the bean is absent.
                     onFilterDone(titlePosition, firstPosition, item.desc, list.indexOf(bean), bean.getName());
                 } else {
                     onFilterDone(titlePosition, firstPosition, item.desc, item.child.indexOf(bean), bean.getName());
@@ -434,9 +436,8 @@ public class DropMenuAdapter implements MenuAdapter {
                 FilterType filterType = new FilterType();
                 filterType.desc = cityType.get(i).getName();
                 // Every row that gets children points to the same firstCity list, which gains one
-                // entry per row of childlits. cityShop is read at the same index i, so it needs at
-                // least as many entries as childlits.
-                if (!CommonUtil.isEmpty(cityShop)) {
+                // entry per row of childlits while cityShop, read at the same index i, has one.
+                if (!CommonUtil.isEmpty(cityShop) && i < cityShop.size()) {
                     ShopBean shopBean = new ShopBean();
                     shopBean.setName(cityShop.get(i).getName());
                     shopBean.setShopnum(cityShop.get(i).getShopnum());

@@ -121,8 +121,9 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
 
                 } else if (!TextUtils.isEmpty(editQuery.getText().toString())) {//模糊查询
                     // Each text change clears the old results and sends a new search for the full
-                    // current text.
+                    // current text, from page 1.
                     homeMerchartBeans.clear();
+                    page = 1;
                     getMerchantList();
                 }
             }
@@ -201,13 +202,15 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
                 finish();
                 break;
             case R.id.tv_search:
-                // An empty query shows a prompt instead of sending a request.
+                // An empty query shows a prompt instead of sending a request. The text's results
+                // are already on screen (typing searches), so none there means none found.
                 if (!TextUtils.isEmpty(editQuery.getText().toString())) {//查询
-                    homeMerchartBeans.clear();
-                    getMerchantList();
-                    if (searchList == null || searchList.size() <= 0) {
+                    if (homeMerchartBeans.isEmpty()) {
                         ZZUtil.showToast(this, "未查找到此店铺");
                     }
+                    homeMerchartBeans.clear();
+                    page = 1;
+                    getMerchantList();
                 } else {
                     ZZUtil.showToast(this, "请输入查询内容");
                 }
@@ -306,7 +309,7 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
      * @param rotateHeaderListViewFrame
      */
     public void setUpView(final PtrClassicFrameLayout rotateHeaderListViewFrame) {
-        // Load more sends the request again, while refresh resets to page 1 and empties the list
+        // Load more asks for the next page, while refresh resets to page 1 and empties the list
         // without sending anything. Both end the indicator after a fixed 1000 ms, whether or not a
         // reply has arrived.
         rotateHeaderListViewFrame.setPtrHandler(new PtrDefaultHandler2() {
@@ -314,6 +317,7 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // 上拉加载:获取新的数据
+                page++;
                 getMerchantList();
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override

@@ -579,7 +579,7 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
 
         }
         // areaid, markid and distance keep their earlier values. Only the branch taken here
-        // overwrites its own field, and first item 1 changes none of them.
+        // overwrites its own fields.
         if (firstItemPosition > 1) {
             areaid = childAddressBean.getRows().get(firstItemPosition - 2).getId() + "";
             if (secondItemPosition > 0) {
@@ -588,6 +588,10 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
                 // Second item 0 leaves markid as it was. Item n reads cityShopBean entry n-1.
                 markid = cityShopBean.getData().get(secondItemPosition - 1).getId() + "";
             }
+        } else if (firstItemPosition == 1 && secondItemPosition >= 0) {
+            // A business circle of 推荐商圈: its list has no 全部 row, and it may lie in any area.
+            areaid = null;
+            markid = recomendBussinessShopBean.getData().get(secondItemPosition).getId() + "";
         } else if (firstItemPosition == 0) {
             // Radius in metres: "10km" at index 1 sends "10000". "全城" maps to an empty string,
             // which getShopList skips, so no distance is sent.

@@ -1,6 +1,7 @@
 package com.valrotro.yq.activitys.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,16 +17,19 @@ import com.valrotro.yq.activitys.findout.ui.FindOutMerchantAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
  * Job 5: the Home search box opens the search; typed text lists the city's shops whose name holds
  * it, a row opens the shop and keeps the text in the history, a history row searches again, and the
- * clear button empties the history.
+ * clear button empties the history; a pull up loads the next page.
  */
+@Config(qualifiers = "w360dp-h2000dp")
 public class SearchTest extends AppTestBase {
 
     @Test
@@ -65,6 +69,18 @@ public class SearchTest extends AppTestBase {
         assertEquals(View.GONE, history.getVisibility());
         SearchAty cleared = Robolectric.buildActivity(SearchAty.class, toSearch).setup().get();
         assertEquals(View.GONE, cleared.findViewById(R.id.lv_history).getVisibility());
+
+        // 城 finds 11 shops: a pull up adds the 11th to the first page; 搜索 finds them again
+        type(cleared, R.id.edit_query, "城");
+        ListView more = cleared.findViewById(R.id.search_listview);
+        until(() -> more.getAdapter().getCount() == 10);
+        ShopListTest.pullUp(cleared.findViewById(R.id.rotate_header_list_view_frame));
+        until(() -> more.getAdapter().getCount() > 10);
+        assertEquals(11, more.getAdapter().getCount());
+        assertEquals(11, new HashSet<>(names(more)).size());
+        click(cleared, R.id.tv_search);
+        assertNotEquals("未查找到此店铺", toast());
+        until(() -> more.getAdapter().getCount() == 10);
     }
 
     private static List<String> names(ListView list) {

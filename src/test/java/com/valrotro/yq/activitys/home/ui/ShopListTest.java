@@ -21,6 +21,7 @@ import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.findout.ui.FindOutMerchantAty;
+import com.valrotro.yq.activitys.home.ui.map.SearchAddressAty;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,12 +29,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Job 4: a category of the Home strip opens the shop list of the city, which loads its next page on
- * a pull up; each pick of the drop-down menu (sort, distance, district and business area, sub
- * category) reloads the list with that filter, and a row opens the shop.
+ * a pull up; each pick of the drop-down menu (sort, distance, district and business area, a
+ * recommended business area, sub category) reloads the list with that filter, also after an
+ * address picked on the map, and a row opens the shop.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShopListTest extends AppTestBase {
@@ -82,6 +85,34 @@ public class ShopListTest extends AppTestBase {
         Intent toShop = shadowOf(shops).getNextStartedActivity();
         assertEquals(FindOutMerchantAty.class.getName(), toShop.getComponent().getClassName());
         assertEquals("1", toShop.getStringExtra("id"));
+
+        // a business circle of 推荐商圈 narrows the list to it, whatever district was picked
+        openTab(menu, 0);
+        pick(kinds, "全部分类");
+        until(() -> rows(list).equals(Arrays.asList("蜀香老火锅", "太古里咖啡")));
+        openTab(menu, 1);
+        pick(near.getLeftListView(), "推荐商圈");
+        until(() -> texts(right(near)).contains("锦里"));
+        pick(right(near), "锦里");
+        until(() -> rows(list).equals(Arrays.asList("锦里三大炮小吃")));
+
+        // an address picked on the map: the menu is built again for its city and still filters
+        ListView left = near.getLeftListView();
+        Object area = left.getAdapter().getItem(2);
+        click(shops, R.id.text_title_top_right);
+        Intent toMap = shadowOf(shops).getNextStartedActivity();
+        SearchAddressAty map = Robolectric.buildActivity(SearchAddressAty.class, toMap).setup().get();
+        ListView places = map.findViewById(R.id.list_search_address);
+        until(() -> places.getAdapter().getCount() > 0);
+        shadowOf(places).performItemClick(0);
+        shadowOf(shops).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        until(() -> left.getAdapter().getCount() > 2 && left.getAdapter().getItem(2) != area);
+        assertEquals(1, Collections.frequency(texts(kinds), "全部分类"));
+        openTab(menu, 1);
+        pick(left, "锦江区");
+        until(() -> texts(right(near)).contains("九眼桥"));
+        pick(right(near), "春熙路");
+        until(() -> rows(list).equals(Arrays.asList("蜀香老火锅", "太古里咖啡")));
     }
 
     @Test
