@@ -141,8 +141,7 @@ public class FindOutFragment extends MainFragment
 
     private void iniData()
     {
-        // The add button starts visible only for a logged-in user of level 3. The broadcast action
-        // in the receiver can show it later without this check.
+        // The add button starts visible only for a logged-in user of level 3.
         if (ZZUserHelper.isLogin(getActivity()) && ZZUserHelper.read(getActivity()).getLvl() == 3)
         {
             imgRightTop.setVisibility(View.VISIBLE);
@@ -299,8 +298,8 @@ public class FindOutFragment extends MainFragment
             if (Variables.broadcast.equals(intent.getAction()))
             {
 
-                // Shows the add button without checking login or level.
-                imgRightTop.setVisibility(View.VISIBLE);
+                // A login shows the add button for a level-3 user only, as iniData does.
+                imgRightTop.setVisibility(ZZUserHelper.read(getActivity()).getLvl() == 3 ? View.VISIBLE : View.GONE);
             }
 
             if (Variables.DISS_LONDING.equals(intent.getAction()))

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,6 +26,10 @@ import com.valrotro.yq.activitys.findout.ui.AddFindOutAtyTest;
 import com.valrotro.yq.activitys.findout.ui.FindOutCommentAty;
 import com.valrotro.yq.activitys.findout.ui.FindOutDatailedAty;
 import com.valrotro.yq.activitys.findout.ui.MerchantListAty;
+import com.valrotro.yq.activitys.login.LoginAty;
+import com.valrotro.yq.global.Variables;
+
+import cn.elbedor.zzuser.ZZUserHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -37,7 +44,7 @@ public class FindOutTest extends AppTestBase {
         click(home, R.id.lin_home_tab2);
         RecyclerView list = allList(home);
         String title = "玉林路的小酒馆还在";
-        openRow(list, title);
+        openRow(home, list, title);
         Intent toDetail = next(home, FindOutDatailedAty.class);
 
         FindOutDatailedAty detail = Robolectric.buildActivity(FindOutDatailedAty.class, toDetail).setup().get();
@@ -55,6 +62,14 @@ public class FindOutTest extends AppTestBase {
         until(() -> "已收藏".equals(text(detail, R.id.tv_collect)));
         assertEquals("收藏成功", toast());
 
+        // back from the comment screen without sending: the count stays
+        click(detail, R.id.lin_comment);
+        Intent toUnsent = next(detail, FindOutCommentAty.class);
+        FindOutCommentAty unsent = Robolectric.buildActivity(FindOutCommentAty.class, toUnsent).setup().get();
+        unsent.onBackPressed();
+        shadowOf(detail).receiveResult(toUnsent, shadowOf(unsent).getResultCode(), shadowOf(unsent).getResultIntent());
+        assertEquals("评论（0）", text(detail, R.id.datailed_comment_number));
+
         click(detail, R.id.lin_comment);
         Intent toComment = next(detail, FindOutCommentAty.class);
         FindOutCommentAty comment = Robolectric.buildActivity(FindOutCommentAty.class, toComment).setup().get();
@@ -64,7 +79,7 @@ public class FindOutTest extends AppTestBase {
         type(comment, R.id.commnet_context, "民谣歌手唱得真好");
         click(comment, R.id.bt_sumbilt);
         until(comment::isFinishing);
-        shadowOf(detail).receiveResult(toComment, Activity.RESULT_CANCELED, null);
+        shadowOf(detail).receiveResult(toComment, shadowOf(comment).getResultCode(), shadowOf(comment).getResultIntent());
         ListView comments = (ListView) detail.findViewById(R.id.findout_comment);
         until(() -> comments.getAdapter().getCount() > 0);
         View row = comments.getAdapter().getView(0, null, comments);
@@ -72,12 +87,24 @@ public class FindOutTest extends AppTestBase {
         assertEquals("用户0002", ((TextView) row.findViewById(R.id.item_comment_title)).getText().toString());
         assertEquals("评论（1）", text(detail, R.id.datailed_comment_number));
 
-        // the server kept it all: the article opened again shows the like, the collection and the comment
+        // the server kept it all: opened again by a logged-out user, who logs in from it, the article
+        // shows the comment, and then the user's like and collection
+        ZZUserHelper.writeToken(app(), "");
         FindOutDatailedAty again = Robolectric.buildActivity(FindOutDatailedAty.class, toDetail).setup().get();
-        until(() -> again.findViewById(R.id.view_londing).getVisibility() == View.GONE);
+        ListView againComments = (ListView) again.findViewById(R.id.findout_comment);
+        until(() -> againComments.getAdapter().getCount() == 1);
+        click(again, R.id.lin_comment);
+        Intent toLogin = next(again, LoginAty.class);
+        loginAs("13930000002");
+        app().sendBroadcast(new Intent(Variables.broadcast));
+        shadowOf(again).receiveResult(toLogin, LoginAty.IS_FINISH_ACTIVITY,
+                new Intent().putExtra(Variables.result, Variables.result_refresh));
+        until(() -> "已收藏".equals(text(again, R.id.tv_collect)) && againComments.getAdapter().getCount() == 1);
+        assertEquals(View.GONE, again.findViewById(R.id.tv_hint_content).getVisibility());
         assertEquals(String.valueOf(likes + 1), text(again, R.id.tv_zan));
-        assertEquals("已收藏", text(again, R.id.tv_collect));
         assertEquals("评论（1）", text(again, R.id.datailed_comment_number));
+        // the login shows no publish button to a user below level 3
+        assertEquals(View.GONE, home.findViewById(R.id.img_right_top).getVisibility());
         // taking both back
         click(again, R.id.lin_collect);
         until(() -> "收藏".equals(text(again, R.id.tv_collect)));
@@ -106,9 +133,13 @@ public class FindOutTest extends AppTestBase {
         click(add, R.id.ll_findout_shop);
         Intent toPick = next(add, MerchantListAty.class);
         MerchantListAty pick = Robolectric.buildActivity(MerchantListAty.class, toPick).setup().get();
-        type(pick, R.id.edit_query, "老火锅");
         ListView shops = (ListView) pick.findViewById(R.id.lv_mercharnt_list);
+        type(pick, R.id.edit_query, "茶");
         until(() -> shops.getAdapter().getCount() > 0);
+        // a second query lists its own shops
+        type(pick, R.id.edit_query, "老火锅");
+        until(() -> shops.getAdapter().getCount() > 0
+                && "蜀香老火锅".equals(text(shops.getAdapter().getView(0, null, shops), R.id.tv_mercharnt_name)));
         shops.performItemClick(shops.getAdapter().getView(0, null, shops), 0, 0);
         assertTrue(pick.isFinishing());
         shadowOf(add).receiveResult(toPick, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
@@ -140,13 +171,12 @@ public class FindOutTest extends AppTestBase {
         return (RecyclerView) page[0].getView().findViewById(R.id.lv_findout_all);
     }
 
-    /** Scrolls the list to the row with this title and taps it. */
-    private static void openRow(RecyclerView list, String title) {
+    /** Scrolls the list to the row with this title and taps it on the screen. */
+    private static void openRow(Activity activity, RecyclerView list, String title) {
         until(() -> list.getAdapter().getItemCount() > 0);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (title.equals(rowTitle(list, i))) {
-                list.findViewHolderForAdapterPosition(i).itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                tap(activity, shownRow(list, i));
                 return;
             }
         }
@@ -154,12 +184,37 @@ public class FindOutTest extends AppTestBase {
     }
 
     private static String rowTitle(RecyclerView list, int position) {
+        View row = shownRow(list, position);
+        return row == null ? null : text(row, R.id.item_findout_title);
+    }
+
+    /**
+     * The row at this position as the window shows it once scrolled to, laid out by the host at
+     * the screen's size: as wide as the list, and partly inside the visible list at least; null
+     * while the list lays out no row there.
+     */
+    private static View shownRow(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.item_findout_title)).getText().toString();
+        if (holder == null) {
+            return null;
+        }
+        Rect shown = new Rect();
+        assertTrue(holder.itemView.getGlobalVisibleRect(shown));
+        assertEquals(list.getWidth(), shown.width());
+        return holder.itemView;
+    }
+
+    /** A finger's tap on the window at the middle of what shows of the view. */
+    private static void tap(Activity activity, View view) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View window = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next screen the activity started of this type (others it started on the way are skipped). */

@@ -74,7 +74,7 @@ public class AllFindOutRecAdapter extends RecyclerView.Adapter<AllFindOutRecAdap
 
     @Override
     public AllFindOutRecAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item_findout, null);
+        View view = inflater.inflate(R.layout.item_findout, parent, false);
         AllFindOutRecAdapter.ViewHolder viewHolder = new ViewHolder(view);
         viewHolder.itemFindoutName = (TextView) view.findViewById(R.id.item_findout_name);
         viewHolder.itemFindoutIcon = (CircleImageView) view.findViewById(R.id.item_findout_icon);

@@ -144,7 +144,9 @@ public class FindOutCommentAty extends MainActivity  implements MainActivity.Net
                         // shows the server's "msg".
                         if (jsonObject.getString("status").equals("0")) {
                             ZZUtil.log("评论成功");
-                            // On success the screen closes without a toast.
+                            // On success the screen closes without a toast, telling the article a
+                            // comment was sent.
+                            setResult(RESULT_OK);
                             finish();
                         }else if (jsonObject.getString("status").equals("2")) {
                             if (!isLogin){

@@ -770,15 +770,15 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
     }
 
     /**
-     * When the comment editor returns (any result code, including cancel), comments reload from
-     * page 1 and the count is bumped locally instead of refetching the detail.
+     * When the comment editor returns a sent comment (RESULT_OK), comments reload from page 1 and
+     * the count is bumped locally instead of refetching the detail.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ZZUtil.log("" + requestCode + resultCode);
 
-        if (requestCode == FINDOUT_DATAILED_COMMENT_RESULT) {
+        if (requestCode == FINDOUT_DATAILED_COMMENT_RESULT && resultCode == RESULT_OK) {
             beanList.clear();
             page = 1;
             getFindoutDatailedComment();
@@ -800,6 +800,7 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
             } else {
                 ZZUtil.log("刷新");
                 beanList.clear();
+                page = 1;
                 getFindoutDatailed();
                 getFindoutDatailedComment();
             }

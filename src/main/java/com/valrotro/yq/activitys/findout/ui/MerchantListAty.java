@@ -161,10 +161,11 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every non-empty edit sends a request with the current page. Clearing the text
-                // sends nothing, and title keeps its last value.
+                // Every non-empty edit starts a new query from page 1. Clearing the text sends
+                // nothing, and title keeps its last value.
                 if (s.length() > 0) {
                     title=s.toString();
+                    newQuery();
                     getMerchantList(s.toString());
                 }
 
@@ -189,6 +190,13 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
         });
 
 
+    }
+
+    /** A new query starts from page 1 with an empty list. */
+    private void newQuery() {
+        page=1;
+        list.clear();
+        adapter.setList(list);
     }
 
     private void getMerchantList(String s) {
@@ -251,8 +259,9 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
                 finish();
                 break;
             case R.id.tv_search:
-                // Sends the trimmed box text but leaves title unchanged, so load-more keeps using
-                // the last text typed.
+                // Sends the trimmed box text as a new query but leaves title unchanged, so
+                // load-more keeps using the last text typed.
+                newQuery();
                 getMerchantList(editQuery.getText().toString().trim());
                 break;
             default:
