@@ -25,7 +25,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Helpers of the u-circle tests: set-up calls to the stand-in server as the signed-in user, a row
+ * Helpers of the u-circle tests (the pull serves every list): set-up calls to the stand-in server as the signed-in user, a row
  * of a RecyclerView brought on screen, a tap on a dialog's button, a screen laid out as the host
  * does it and a finger's pull on a pull-to-refresh frame.
  */

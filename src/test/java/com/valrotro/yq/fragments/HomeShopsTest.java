@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,7 +46,7 @@ public class HomeShopsTest extends AppTestBase {
         assertEquals("鹤鸣茶社", rows(list).get(0));
 
         home.findViewById(R.id.scroll_homes).scrollTo(0, 100000);
-        pullUp(home.findViewById(R.id.rotate_header_list_view_frame));
+        CircleCalls.pull(home.findViewById(R.id.rotate_header_list_view_frame), -400);
         until(() -> list.getAdapter().getItemCount() > 10);
         assertEquals(rows(list).size(), list.getAdapter().getItemCount());
         assertTrue(rows(list).contains("金融城健身中心"));
@@ -141,18 +138,5 @@ public class HomeShopsTest extends AppTestBase {
             }
         }
         throw new AssertionError(text + " is not listed");
-    }
-
-    /** A finger drags the frame's content up by 400 px and lets go. */
-    static void pullUp(View frame) {
-        long t = SystemClock.uptimeMillis();
-        float x = frame.getWidth() / 2f;
-        float y = frame.getHeight() / 2f;
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

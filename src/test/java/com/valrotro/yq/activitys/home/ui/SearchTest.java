@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.findout.ui.FindOutMerchantAty;
@@ -74,7 +75,7 @@ public class SearchTest extends AppTestBase {
         type(cleared, R.id.edit_query, "城");
         ListView more = cleared.findViewById(R.id.search_listview);
         until(() -> more.getAdapter().getCount() == 10);
-        ShopListTest.pullUp(cleared.findViewById(R.id.rotate_header_list_view_frame));
+        CircleCalls.pull(cleared.findViewById(R.id.rotate_header_list_view_frame), -400);
         until(() -> more.getAdapter().getCount() > 10);
         assertEquals(11, more.getAdapter().getCount());
         assertEquals(11, new HashSet<>(names(more)).size());

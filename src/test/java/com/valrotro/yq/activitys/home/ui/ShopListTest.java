@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 import com.baiiu.filter.DropDownMenu;
 import com.baiiu.filter.typeview.DoubleListView;
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.findout.ui.FindOutMerchantAty;
@@ -56,7 +55,7 @@ public class ShopListTest extends AppTestBase {
         until(() -> rows(list).size() == 10);
         assertEquals("蜀香老火锅", rows(list).get(0));
         assertTrue(!rows(list).contains("鹤鸣茶社"));
-        pullUp(shops.findViewById(R.id.rotate_header_list_view_frame));
+        CircleCalls.pull(shops.findViewById(R.id.rotate_header_list_view_frame), -400);
         until(() -> rows(list).size() > 10);
 
         pick((ListView) openTab(menu, 2), "人均最高");
@@ -191,19 +190,6 @@ public class ShopListTest extends AppTestBase {
         int index = texts(list).indexOf(text);
         assertTrue(text + " is not offered in " + texts(list), index >= 0);
         shadowOf(list).performItemClick(index);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A finger drags the frame's content up by 400 px and lets go. */
-    static void pullUp(View frame) {
-        long t = SystemClock.uptimeMillis();
-        float x = frame.getWidth() / 2f;
-        float y = frame.getHeight() / 2f;
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
