@@ -294,13 +294,12 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
             page = 1;
             listall.clear();
             if (ZZUserHelper.isLogin(getActivity())) {
-                getUCircleTimeList(true);
+                getTabList();
                 linHintLogin.setVisibility(View.GONE);
             } else {
                 // Logged out on the Focus tab (position 3), no request is sent and the login hint
-                // is shown. On the other tabs the latest list is still requested.
-                if (position != 3)
-                    getUCircleTimeList(true);
+                // is shown. On the other tabs the tab's list is still requested.
+                getTabList();
                 articleAdapter.setNewData(null);
                 if (position == 3) {
                     linHintLogin.setVisibility(View.VISIBLE);
@@ -598,31 +597,36 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
         launchRequest(getActivity(), Req.req(getActivity()).cancleFocus(map), CANCLE_FOCUS);
     }
 
+    // Asks for page `page` of the tab shown, replacing the list. The Focus tab needs a login.
+    private void getTabList() {
+        switch (position) {
+            case 0:
+                getUCircleTimeList(true);
+                break;
+            case 1:
+                getUCircleNearList(true);
+                break;
+            case 2:
+                getUCircleRQList(true);
+                break;
+            case 3:
+                if (ZZUserHelper.isLogin(getActivity()))
+                    getUCircleFocusList(true);
+                break;
+        }
+    }
+
     private void setUpView() {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // page goes back to 1, and each request call below is made with true, so its
+                // page goes back to 1, and getTabList asks with true, so its
                 // response replaces the list. The spinner is stopped right after the requests are
                 // launched.
                 swipe.setRefreshing(true);
                 ZZUtil.log("即时是否能刷新" + swipe.isRefreshing());
                 page = 1;
-                switch (position) {
-                    case 0:
-                        getUCircleTimeList(true);
-                        break;
-                    case 1:
-                        getUCircleNearList(true);
-                        break;
-                    case 2:
-                        getUCircleRQList(true);
-                        break;
-                    case 3:
-                        if (ZZUserHelper.isLogin(getActivity()))
-                            getUCircleFocusList(true);
-                        break;
-                }
+                getTabList();
                 getCerifitedTalentList();
                 swipe.setRefreshing(false);
             }

@@ -25,6 +25,10 @@ import com.valrotro.yq.activitys.ucircle.ui.UCircleDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 public class UCircleFeedTest extends AppTestBase {
 
@@ -35,7 +39,8 @@ public class UCircleFeedTest extends AppTestBase {
         assertEquals(0, CircleCalls.post(server.url(), "/customer/circle/add", "info", mine,
                 "longitude", "104.0633", "latitude", "30.6598", "city", "成都").optInt("status", -1));
 
-        HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
+        ActivityController<HomeAty> started = Robolectric.buildActivity(HomeAty.class).setup();
+        HomeAty home = started.get();
         click(home, R.id.lin_home_tab3);
         UCircleFragment feed = feed(home);
         RecyclerView list = feed.getView().findViewById(R.id.list_u_circle_article);
@@ -93,6 +98,18 @@ public class UCircleFeedTest extends AppTestBase {
         assertEquals(UCircleDetailActivity.class.getName(), detail.getComponent().getClassName());
         ArticleBean passed = (ArticleBean) detail.getBundleExtra("bundle").getSerializable("articleBean");
         assertEquals(otherId, passed.getId());
+
+        // back from a post on 附近, the list is 附近's page 1 again, not 最新's
+        click(home, R.id.tv_near);
+        until(() -> adapter.getData().size() > 0);
+        List<String> near = ids(adapter);
+        started.pause().resume();
+        until(() -> adapter.getData().size() > 0);
+        assertEquals(near, ids(adapter));
+    }
+
+    private static List<String> ids(AirticleAdapter adapter) {
+        return adapter.getData().stream().map(ArticleBean::getId).collect(Collectors.toList());
     }
 
     @Test

@@ -292,6 +292,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
       case R.id.ll_all:
         // getTicketList reads the type field, so it has to be set before the request.
         type=1;
+        page=1;
         ticketlist.clear();
         getTicketList("",-1,1);
         yhq=true;
@@ -301,6 +302,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
         break;
       case R.id.ll_time:
         type=2;
+        page=1;
         ticketlist.clear();
         getTicketList("",-1,1);
         yhq=false;

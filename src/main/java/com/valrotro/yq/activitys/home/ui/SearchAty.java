@@ -309,8 +309,8 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
      * @param rotateHeaderListViewFrame
      */
     public void setUpView(final PtrClassicFrameLayout rotateHeaderListViewFrame) {
-        // Load more asks for the next page, while refresh resets to page 1 and empties the list
-        // without sending anything. Both end the indicator after a fixed 1000 ms, whether or not a
+        // Load more asks for the next page, while refresh empties the list and reloads page 1 of
+        // the query in the box. Both end the indicator after a fixed 1000 ms, whether or not a
         // reply has arrived.
         rotateHeaderListViewFrame.setPtrHandler(new PtrDefaultHandler2() {
 
@@ -334,6 +334,9 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
                 page = 1;
                 homeMerchartBeans.clear();
                 searchAdapter.setList(homeMerchartBeans);
+                if (!TextUtils.isEmpty(editQuery.getText().toString())) {
+                    getMerchantList();
+                }
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {

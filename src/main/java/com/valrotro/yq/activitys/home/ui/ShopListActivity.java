@@ -578,14 +578,14 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
             }
 
         }
-        // areaid, markid and distance keep their earlier values. Only the branch taken here
-        // overwrites its own fields.
+        // A pick replaces the menu's earlier pick: the branch taken sets its own fields, the rest stay cleared.
+        areaid = markid = distance = null;
         if (firstItemPosition > 1) {
             areaid = childAddressBean.getRows().get(firstItemPosition - 2).getId() + "";
             if (secondItemPosition > 0) {
                 ZZUtil.log("当前第二项的position" + secondItemPosition);
 
-                // Second item 0 leaves markid as it was. Item n reads cityShopBean entry n-1.
+                // Second item 0 (全部) sends no market. Item n reads cityShopBean entry n-1.
                 markid = cityShopBean.getData().get(secondItemPosition - 1).getId() + "";
             }
         } else if (firstItemPosition == 1 && secondItemPosition >= 0) {

@@ -268,9 +268,11 @@ public class ALLTaskActivity extends MainActivity implements MainActivity.Networ
                                     // ask for page 2.
                                     page++;
                                     rowsBeanList.addAll(myTalentBean.getRows());
-                                    adapter.setList(rowsBeanList);
                                 }
                             }
+                            // The adapter always gets the list, so a category with no tasks shows 暂无数据.
+                            adapter.setList(rowsBeanList);
+                            llEmpty.setVisibility(rowsBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                         } else if (jsonObject.getString("status").equals("2")) {
                             if (!isLogin) {
                                 Intent intent = new Intent(this, LoginAty.class);

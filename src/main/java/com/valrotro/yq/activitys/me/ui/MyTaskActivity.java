@@ -283,8 +283,10 @@ public class MyTaskActivity extends MainActivity implements MainActivity.Network
                             if (myTalentBean.getRows()!=null && myTalentBean.getRows().size()>0) {
                                 page++;
                                 rowsBeanList.addAll(myTalentBean.getRows());
-                                adapter.setList(rowsBeanList);
                             }
+                            // The adapter always gets the list, so a category with no tasks shows 暂无数据.
+                            adapter.setList(rowsBeanList);
+                            llEmpty.setVisibility(rowsBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                         } else if (mJsonObject.getString("status").equals("2")) {
                             //未登录
                             if (!isLogin) {

@@ -66,6 +66,12 @@ public class ResetPayPsdActivity extends MainActivity {
         }else {
             tvResetPayPsd.setText("重置支付密码");
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read whenever the screen shows, so a phone changed meanwhile is shown on return.
         tvPhoneNumber.setText(ZZUserHelper.getPhone(this));
     }
 

@@ -64,6 +64,7 @@ public class UpdatePhoneActivity extends MainActivity implements MainActivity.Ne
                     int status = json.getInt("status");
                     if (status == 0){
                         UpdatePhoneTwoActivity.startActivity(this);
+                        finish();
                     }else{
                         ZZUtil.showToast(this, json.getString("msg"));
                     }

@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Job 5: the Home search box opens the search; typed text lists the city's shops whose name holds
  * it, a row opens the shop and keeps the text in the history, a history row searches again, and the
- * clear button empties the history; a pull up loads the next page.
+ * clear button empties the history; a pull up loads the next page, a pull down page 1 again.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class SearchTest extends AppTestBase {
@@ -82,6 +82,10 @@ public class SearchTest extends AppTestBase {
         click(cleared, R.id.tv_search);
         assertNotEquals("未查找到此店铺", toast());
         until(() -> more.getAdapter().getCount() == 10);
+        // a pull down loads page 1 of the text again
+        List<String> first = names(more);
+        CircleCalls.pull(cleared.findViewById(R.id.rotate_header_list_view_frame), 400);
+        until(() -> names(more).equals(first));
     }
 
     private static List<String> names(ListView list) {

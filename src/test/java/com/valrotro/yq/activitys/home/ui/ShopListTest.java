@@ -34,8 +34,8 @@ import java.util.List;
 /**
  * Job 4: a category of the Home strip opens the shop list of the city, which loads its next page on
  * a pull up; each pick of the drop-down menu (sort, distance, district and business area, a
- * recommended business area, sub category) reloads the list with that filter, also after an
- * address picked on the map, and a row opens the shop.
+ * recommended business area, sub category) reloads the list with that filter, a distance or area
+ * pick replacing the earlier one, also after an address picked on the map, and a row opens the shop.
  */
 @Config(qualifiers = "w360dp-h2000dp")
 public class ShopListTest extends AppTestBase {
@@ -94,6 +94,17 @@ public class ShopListTest extends AppTestBase {
         until(() -> texts(right(near)).contains("锦里"));
         pick(right(near), "锦里");
         until(() -> rows(list).equals(Arrays.asList("锦里三大炮小吃")));
+
+        // a pick in this menu replaces its earlier one: a district's 全部 drops 锦里, 全城 drops 锦江区
+        openTab(menu, 1);
+        pick(near.getLeftListView(), "锦江区");
+        until(() -> texts(right(near)).contains("九眼桥"));
+        pick(right(near), "全部");
+        until(() -> rows(list).equals(Arrays.asList("蜀香老火锅", "太古里咖啡")));
+        openTab(menu, 1);
+        pick(near.getLeftListView(), "附近");
+        pick(right(near), "全城");
+        until(() -> rows(list).size() == 10);
 
         // an address picked on the map: the menu is built again for its city and still filters
         ListView left = near.getLeftListView();

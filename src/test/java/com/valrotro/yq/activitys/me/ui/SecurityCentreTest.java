@@ -128,7 +128,8 @@ public class SecurityCentreTest extends AppTestBase {
         String newPhone = "13970000014";
         loginAs(oldPhone);
         Intent toCentre = new Intent(app(), ResetPayPsdActivity.class).putExtra("isSet", 1);
-        ResetPayPsdActivity centre = Robolectric.buildActivity(ResetPayPsdActivity.class, toCentre).setup().get();
+        ActivityController<ResetPayPsdActivity> shown = Robolectric.buildActivity(ResetPayPsdActivity.class, toCentre).setup();
+        ResetPayPsdActivity centre = shown.get();
         assertEquals(oldPhone, text(centre, R.id.tv_phone_number));
         click(centre, R.id.ll_phone_number);
         UpdatePhoneActivity one = Robolectric.buildActivity(UpdatePhoneActivity.class,
@@ -139,6 +140,8 @@ public class SecurityCentreTest extends AppTestBase {
         type(one, R.id.edt_phone_number, server.lastSms(oldPhone));
         click(one, R.id.tv_confirm);
         until(() -> shadowOf(one).peekNextStartedActivity() != null);
+        // step one closes as step two opens
+        assertTrue(one.isFinishing());
 
         UpdatePhoneTwoActivity two = Robolectric.buildActivity(UpdatePhoneTwoActivity.class,
                 shadowOf(one).getNextStartedActivity()).setup().get();
@@ -151,6 +154,9 @@ public class SecurityCentreTest extends AppTestBase {
         assertEquals(PersonalActivity.class.getName(),
                 shadowOf(two).getNextStartedActivity().getComponent().getClassName());
         assertEquals(newPhone, ZZUserHelper.getPhone(app()));
+        // back in the centre, the new number shows
+        shown.pause().resume();
+        assertEquals(newPhone, text(centre, R.id.tv_phone_number));
 
         // the account (with its password) now answers to the new number only
         assertEquals(LoginAty.IS_FINISH_ACTIVITY, passwordLogin(newPhone, "phonepw1"));

@@ -4,15 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import cn.elbedor.zzuser.ZZUserHelper;
 
 import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.me.bean.MyTalentBean;
+import com.valrotro.yq.global.Variables;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -65,5 +70,37 @@ public class TalentTaskTest extends AppTestBase {
         assertEquals("平台", text(platform, R.id.tv_send_source));
         // the detail answered without sending anyone to the login screen
         assertNull(shadowOf(detail).getNextStartedActivity());
+        // the talent took no 折扣券 task
+        emptyKindShowsNoRows(mine, "折扣券");
+
+        // all tasks, seen from 北京: none is 附近
+        ZZUserHelper.write(app(), Variables.longitude, "116.3975");
+        ZZUserHelper.write(app(), Variables.latitude, "39.9087");
+        click(talent, R.id.all_task);
+        emptyKindShowsNoRows(Robolectric.buildActivity(ALLTaskActivity.class,
+                shadowOf(talent).getNextStartedActivity()).setup().get(), "附近");
+    }
+
+    /** A kind with no task shows 暂无数据 and no rows; 全部 brings the rows back. */
+    private static void emptyKindShowsNoRows(Activity screen, String kind) {
+        RecyclerView kinds = screen.findViewById(R.id.recyclerview);
+        ListView list = screen.findViewById(R.id.list_task);
+        View empty = screen.findViewById(R.id.ll_empty);
+        until(() -> list.getAdapter().getCount() > 0 && chip(kinds, kind) != null);
+        chip(kinds, kind).performClick();
+        until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getCount());
+        chip(kinds, "全部").performClick();
+        until(() -> list.getAdapter().getCount() > 0);
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    private static View chip(RecyclerView kinds, String text) {
+        for (int i = 0; i < kinds.getChildCount(); i++) {
+            if (MeViews.withText(kinds.getChildAt(i), text) != null) {
+                return kinds.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.findout.ui.PayCouponAty;
 import com.valrotro.yq.activitys.findout.ui.PayDiscountCouponAty;
@@ -26,6 +27,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -75,6 +77,24 @@ public class TicketTest extends AppTestBase {
             until(() -> picked.getAdapter().getItemCount() > before);
         }
         assertEquals(2, picked.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void eachTabOfThePickerPagesFromItsFirstPage() {
+        // 11 coupons of shop 1: page 1 holds 10 of them
+        loginAs("13920000008");
+        Intent toPick = new Intent(app(), PayCouponAty.class).putExtra("money", "250").putExtra("shopid", "1").putExtra("payid", "-1");
+        PayCouponAty picker = Robolectric.buildActivity(PayCouponAty.class, toPick).setup().get();
+        RecyclerView list = picker.findViewById(R.id.list_ticket);
+        View frame = picker.findViewById(R.id.rotate_header_list_view_frame);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        CircleCalls.pull(frame, -400);
+        until(() -> list.getAdapter().getItemCount() == 11);
+        click(picker, R.id.ll_time);
+        until(() -> list.getAdapter().getItemCount() == 10);
+        CircleCalls.pull(frame, -400);
+        until(() -> list.getAdapter().getItemCount() == 11);
     }
 
     private static String read(Bitmap qr) {
