@@ -578,7 +578,8 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
             }
 
         }
-        // A pick replaces the menu's earlier pick: the branch taken sets its own fields, the rest stay cleared.
+        // A pick replaces the menu's earlier pick: the branch taken sets its own fields, and the
+        // others stay cleared.
         areaid = markid = distance = null;
         if (firstItemPosition > 1) {
             areaid = childAddressBean.getRows().get(firstItemPosition - 2).getId() + "";
