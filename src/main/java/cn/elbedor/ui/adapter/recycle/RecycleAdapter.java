@@ -29,11 +29,12 @@ public abstract class RecycleAdapter<T, V extends RecyclerView.ViewHolder> exten
 
     /**
      * When a list is already held it is cleared and refilled, keeping the same instance, and a
-     * null argument empties it; only when none is held is the argument stored as is.
+     * null argument empties it; only when none is held, or the argument is the held list itself,
+     * is the argument stored as is.
      */
     public void setList(List<T> list) {
         synchronized (lock) {
-            if (this.list != null) {
+            if (this.list != null && this.list != list) {
                 this.list.clear();
                 if (list != null) {
                     this.list.addAll(list);
