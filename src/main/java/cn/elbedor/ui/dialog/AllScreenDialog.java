@@ -40,6 +40,7 @@ public class AllScreenDialog extends Dialog implements View.OnClickListener{
 
     protected AllScreenDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        zzWebImage = new ZZWebImage(context);
     }
 
     ImageView close, screen;
