@@ -109,6 +109,7 @@ public class BaseFragment extends Fragment {
     /** Closes the loading dialog if it is showing. Safe from any thread. */
     public void dismissAllDialog() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
+            mainHandler.removeCallbacksAndMessages(null);
             dismissLoadingDialog();
         } else {
             mainHandler.post(new Runnable() {
