@@ -5,6 +5,7 @@ import android.os.Bundle;
 import cn.elbedor.ui.fragment.MainFragment;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 // 抽象的观察者模式Fragment 如果不需要它其继承子类在不继承次Fragment即可
 
@@ -66,7 +67,11 @@ public abstract class BaseObserverFragment extends MainFragment {
         @Override
         public void onChange(String eventType) {
             BaseObserverFragment activity = mFragment.get();
-            if (activity != null) {
+            if (activity == null) {
+                return;
+            }
+            String[] types = activity.getObserverEventType();
+            if (types != null && Arrays.asList(types).contains(eventType)) {
                 activity.onChange(eventType);
             }
         }
