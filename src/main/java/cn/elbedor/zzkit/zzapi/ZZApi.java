@@ -134,6 +134,9 @@ public abstract class ZZApi {
                         .addFile(fileKey, filename, file)
                         .build().execute(process);
             }
+        } else {
+            process.failed(-100, "网络未连接");
+
         }
     }
 
@@ -176,9 +179,14 @@ public abstract class ZZApi {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                process.failed(PARAMS_ERROR, e.getMessage());
             } catch (IOException e) {
                 e.printStackTrace();
+                process.failed(PARAMS_ERROR, e.getMessage());
             }
+        } else {
+            process.failed(-100, "网络未连接");
+
         }
 
     }
