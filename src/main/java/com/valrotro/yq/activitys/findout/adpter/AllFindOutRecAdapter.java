@@ -116,6 +116,7 @@ public class AllFindOutRecAdapter extends RecyclerView.Adapter<AllFindOutRecAdap
         if(!TextUtils.isEmpty(mDatas.get(position).getImg())){
             Glide.with(context).load(mDatas.get(position).getImg()).listener(new GlideImageView(holder.itemFindoutImg)). into(holder.itemFindoutImg);
         }else {
+            Glide.with(context).clear(holder.itemFindoutImg);
             holder.itemFindoutImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.itemFindoutImg.setImageResource(R.mipmap.default_pic);
         }
