@@ -80,14 +80,16 @@ public class DiscountMerchantAdapter extends ZZListAdapter<DiscountMerchantBean.
             // Only type "1" with a value gets an amount. The value is split on a literal bar,
             // which is escaped because split takes a regex. Segment 1 is the amount, e.g. "x|20"
             // gives "20".
+            tvMoney.setText("");
             if (dataBean.getType().equals("1")&&!TextUtils.isEmpty(dataBean.getVal())){
             String [] vlas=dataBean.getVal().split("\\|");
                 if (vlas.length>=2){
                  tvMoney.setText(vlas[1]+"优惠券");
                 }
             }
-            // The end time is shown only when it is numeric. Otherwise the view keeps whatever
-            // text it already had.
+            // The end time is shown only when it is numeric. Otherwise the date text is
+            // cleared.
+            tvHintDate.setText("");
             if(Lutil.isNumber(dataBean.getGiveendtime())) {
                 tvHintDate.setText(ZZDate.getDateToString(dataBean.getGiveendtime()));
             }
