@@ -82,10 +82,12 @@ public class PaySucceedAdapter extends RecyclerView.Adapter<PaySucceedAdapter.Vi
 
         // Only a value containing a bar sets the amount, from segment 1, e.g. "x|20" gives "20".
         // There must be text after the first bar, or index 1 is out of bounds. Otherwise the money
-        // view keeps its previous text.
+        // view is cleared.
         if (mDatas.get(position).getVal().contains("|")) {
             String vale = mDatas.get(position).getVal().split("\\|")[1];
             holder.money.setText(vale);
+        } else {
+            holder.money.setText("");
         }
 
     }
