@@ -111,14 +111,13 @@ public class AllFragment extends MainFragment implements BaseFragment.NetworkCal
         intentFilter.addAction(Variables.broadcast_city);
         intentFilter.addAction(Variables.refresh_data);
 
-        // Registered on the host activity, so it keeps receiving until onDestroy unregisters it.
+        // Registered on the host activity, so it keeps receiving until onDestroyView unregisters it.
         getActivity().registerReceiver(myBroadcastReceiverCity, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(myBroadcastReceiverCity);
     }
 
 
@@ -174,6 +173,7 @@ public class AllFragment extends MainFragment implements BaseFragment.NetworkCal
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(myBroadcastReceiverCity);
         ButterKnife.unbind(this);
     }
 
@@ -274,6 +274,7 @@ public class AllFragment extends MainFragment implements BaseFragment.NetworkCal
                 // Resetting before the request makes the response fill an empty list from page 1.
                 page = 1;
                 findOutBeans.clear();
+                adapter.notifyDataSetChanged();
                 getFindoutList();
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
