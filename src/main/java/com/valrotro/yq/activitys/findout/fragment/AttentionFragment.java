@@ -69,6 +69,8 @@ public class AttentionFragment extends MainFragment implements BaseFragment.Netw
 
     private boolean isLogin;
 
+    private boolean reloadRequested;
+
 
     @Nullable
     @Override
@@ -119,7 +121,10 @@ public class AttentionFragment extends MainFragment implements BaseFragment.Netw
         // page 1 again.
         page = 1;
         findOutBeans.clear();
-        getFindoutList();
+        if (!reloadRequested) {
+            getFindoutList();
+        }
+        reloadRequested = false;
 
     }
 
@@ -228,6 +233,8 @@ public class AttentionFragment extends MainFragment implements BaseFragment.Netw
                     @Override
                     public void run() {
                         page = 1;
+                        findOutBeans.clear();
+                        adapter.notifyDataSetChanged();
                         getFindoutList();
 
                         rotateHeaderListViewFrame.refreshComplete();
@@ -261,6 +268,7 @@ public class AttentionFragment extends MainFragment implements BaseFragment.Netw
                 ZZUtil.log("刷新");
                 findOutBeans.clear();
                 page = 1;
+                reloadRequested = true;
                 getFindoutList();
             }
 
