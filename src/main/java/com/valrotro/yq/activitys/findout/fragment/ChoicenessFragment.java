@@ -104,6 +104,9 @@ public class ChoicenessFragment extends MainFragment implements BaseFragment.Net
     }
 
     private void setBraoad() {
+        if (myBroadcastReceiverCity != null) {
+            return;
+        }
         myBroadcastReceiverCity = new MyBroadcastReceiverCity();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Variables.broadcast_city);
@@ -251,6 +254,7 @@ public class ChoicenessFragment extends MainFragment implements BaseFragment.Net
                 page = 1;
                 getFindoutList();
                 findOutBeans.clear();
+                adapter.set(findOutBeans);
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
