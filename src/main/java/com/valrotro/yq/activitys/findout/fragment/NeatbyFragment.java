@@ -97,14 +97,13 @@ public class NeatbyFragment extends MainFragment implements BaseFragment.Network
         myBroadcastReceiverCity = new MyBroadcastReceiverCity();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Variables.broadcast_city);
-        // Registered on the activity and unregistered in onDestroy.
+        // Registered on the activity and unregistered in onDestroyView.
         getActivity().registerReceiver(myBroadcastReceiverCity, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getActivity().unregisterReceiver(myBroadcastReceiverCity);
     }
 
     @Override
@@ -154,6 +153,7 @@ public class NeatbyFragment extends MainFragment implements BaseFragment.Network
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(myBroadcastReceiverCity);
         ButterKnife.unbind(this);
     }
 
@@ -236,6 +236,7 @@ public class NeatbyFragment extends MainFragment implements BaseFragment.Network
                 page = 1;
                 getFindoutList();
                 findOutBeans.clear();
+                adapter.set(findOutBeans);
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
