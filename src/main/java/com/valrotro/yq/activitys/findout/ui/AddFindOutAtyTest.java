@@ -168,6 +168,10 @@ public class AddFindOutAtyTest extends MainActivity implements MainActivity.Netw
             launchRequest(this, Reqs.req(this).uploadMultipleTypeFile("image", bodyMap), UPLOAD_IMG);
         } catch (FileNotFoundException e) {
             Logg.e("文件不存在" + e.getMessage());
+            for (String thumb : thumbs) {
+                new File(thumb).delete();
+            }
+            ZZUtil.showToast(this, "图片读取失败，请重新选择");
         }
     }
 
