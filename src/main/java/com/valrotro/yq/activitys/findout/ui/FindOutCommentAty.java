@@ -254,6 +254,10 @@ public class FindOutCommentAty extends MainActivity  implements MainActivity.Net
                 finish();
             } else {
                 ZZUtil.log("刷新");
+                checkUserData();
+                if (!TextUtils.isEmpty(comment)) {
+                    sendComment();
+                }
             }
         }
     }
