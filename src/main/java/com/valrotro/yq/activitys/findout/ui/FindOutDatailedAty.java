@@ -250,6 +250,10 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            rotateHeaderListViewFrame = null;
+        }
     }
 
     /**
@@ -383,10 +387,10 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
             @Override
             public void onLoadMoreBegin(final PtrFrameLayout frame) {
                 getFindoutDatailedComment();
-                rotateHeaderListViewFrame.postDelayed(new Runnable() {
+                frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rotateHeaderListViewFrame.refreshComplete();
+                        frame.refreshComplete();
                     }
                 }, 1000);
 
@@ -400,11 +404,12 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
                 // page 1.
                 page = 1;
                 beanList.clear();
+                adapater.setList(beanList);
                 getFindoutDatailedComment();
-                rotateHeaderListViewFrame.postDelayed(new Runnable() {
+                frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rotateHeaderListViewFrame.refreshComplete();
+                        frame.refreshComplete();
                     }
                 }, 1000);
             }
@@ -780,14 +785,14 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
 
         if (requestCode == FINDOUT_DATAILED_COMMENT_RESULT && resultCode == RESULT_OK) {
             beanList.clear();
+            adapater.setList(beanList);
             page = 1;
             getFindoutDatailedComment();
             // The label updates only when reviewnum is numeric; e.g. "4" is shown as 5.
-            if (!TextUtils.isEmpty(dataieldBean.getData().getReviewnum()) && Lutil.isNumber(dataieldBean.getData().getReviewnum())) {
+            if (dataieldBean != null && !TextUtils.isEmpty(dataieldBean.getData().getReviewnum()) && Lutil.isNumber(dataieldBean.getData().getReviewnum())) {
                 datailedCommentNumber.setText("评论（" + (Integer.parseInt(dataieldBean.getData().getReviewnum()) + 1) + "）");
+                dataieldBean.getData().setReviewnum("" + (Integer.parseInt(dataieldBean.getData().getReviewnum()) + 1));
             }
-
-            dataieldBean.getData().setReviewnum("" + (Integer.parseInt(dataieldBean.getData().getReviewnum()) + 1));
         }
         // Tested against resultCode, not requestCode. The login screen signals completion by
         // returning FINDOUT_DATAILED as its result, with data carrying Variables.result, so data
@@ -800,6 +805,7 @@ public class FindOutDatailedAty extends MainActivity implements MainActivity.Net
             } else {
                 ZZUtil.log("刷新");
                 beanList.clear();
+                adapater.setList(beanList);
                 page = 1;
                 getFindoutDatailed();
                 getFindoutDatailedComment();
