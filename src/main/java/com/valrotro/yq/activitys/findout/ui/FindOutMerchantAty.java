@@ -222,6 +222,10 @@ public class FindOutMerchantAty extends MainActivity implements MainActivity.Net
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            rotateHeaderListViewFrame = null;
+        }
     }
 
     private void initView() {
@@ -296,21 +300,21 @@ public class FindOutMerchantAty extends MainActivity implements MainActivity.Net
             // Pull-up loads the next comment page and appends it. page was already moved past the
             // last page that had rows.
             @Override
-            public void onLoadMoreBegin(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(final PtrFrameLayout frame) {
                 getActivityMerchantCommentList();
                 // The spinner stops after a fixed 1000 ms, whether or not the replies have
                 // arrived.
-                rotateHeaderListViewFrame.postDelayed(new Runnable() {
+                frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rotateHeaderListViewFrame.refreshComplete();
+                        frame.refreshComplete();
                     }
                 }, 1000);
 
             }
 
             @Override
-            public void onRefreshBegin(PtrFrameLayout frame) {
+            public void onRefreshBegin(final PtrFrameLayout frame) {
                 ZZUtil.log("刷新");
                 // Paging resets and all three lists are cleared before the requests go out. The
                 // replies append, so skipping the clear would show each item twice.
@@ -318,13 +322,16 @@ public class FindOutMerchantAty extends MainActivity implements MainActivity.Net
                 discountDataBeans.clear();
                 commnetBeans.clear();
                 shopDatabeans.clear();
+                discountMerchantAdapter.setList(discountDataBeans);
+                activityMerchanrtItemAdapter.setList(shopDatabeans);
+                merchantCommnetAdapter.setList(commnetBeans);
                 getActivityMerchantCommentList();
                 getActivityMerchantList();
                 getActivitydiscount();
-                rotateHeaderListViewFrame.postDelayed(new Runnable() {
+                frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        rotateHeaderListViewFrame.refreshComplete();
+                        frame.refreshComplete();
                     }
                 }, 1000);
 
