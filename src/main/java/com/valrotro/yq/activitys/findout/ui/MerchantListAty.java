@@ -74,6 +74,8 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
      * reply repeats the same page number next time.
      */
     int page=1;
+    /** Counts queries started by newQuery; carried in the request type to match replies. */
+    private int queryId;
     private List<HomeMerchartBean.RowsBean> list;
     private HomeMerchartBean homeMerchartBean;
     private SearchMerchantListAdapter adapter;
@@ -95,6 +97,12 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
     public void onNetworkCallback(String result, int requestType) {
         // The loading dialog is dismissed before parsing, for every reply.
         dismissAllDialog();
+        if (requestType % 100 == MERCHANTS) {
+            if (requestType / 100 != queryId) {
+                return;
+            }
+            requestType = MERCHANTS;
+        }
         switch (requestType) {
             case MERCHANTS:
                 ZZUtil.log("MERCHANTS返回信息:" + result);
@@ -194,6 +202,7 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
 
     /** A new query starts from page 1 with an empty list. */
     private void newQuery() {
+        queryId++;
         page=1;
         list.clear();
         adapter.setList(list);
@@ -211,7 +220,7 @@ public class MerchantListAty extends MainActivity  implements MainActivity.Netwo
         map.put("rows","10");
 
         ZZUtil.log(Lutil.printHasMap(map));
-        launchRequest(MerchantListAty.this, Reqs.req(MerchantListAty.this).getMerchantList(map), MERCHANTS);
+        launchRequest(MerchantListAty.this, Reqs.req(MerchantListAty.this).getMerchantList(map), MERCHANTS + 100 * queryId);
     }
 
 
