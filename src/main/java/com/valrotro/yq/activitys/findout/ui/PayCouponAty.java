@@ -187,8 +187,8 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    typeBeanList=null;
-    ticketlist=null;
+    typeBeanList.clear();
+    ticketlist.clear();
   }
 
   private void setUpView(){
@@ -214,6 +214,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
             // items instead of appending to them.
             page=1;
             ticketlist.clear();
+            payCouponAdapter.set(ticketlist);
             getTicketList(categoryId,time,page);
             rotateHeaderListViewFrame.refreshComplete();
           }
@@ -294,6 +295,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
         type=1;
         page=1;
         ticketlist.clear();
+        payCouponAdapter.set(ticketlist);
         getTicketList("",-1,1);
         yhq=true;
         djq=false;
@@ -304,6 +306,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
         type=2;
         page=1;
         ticketlist.clear();
+        payCouponAdapter.set(ticketlist);
         getTicketList("",-1,1);
         yhq=false;
         djq=true;
@@ -333,6 +336,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         page=1;
         ticketlist.clear();
+        payCouponAdapter.set(ticketlist);
         TicketTypeBean ticketTypeBean= (TicketTypeBean) popAdapter.getList().get(position);
         // Sort item id 0 alternates the time parameter between 1 and 0 on each tap. Item id 1
         // sends no time.
@@ -420,6 +424,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
               tvDaoqiTime.setSelected(true);
               page=1;
               ticketlist.clear();
+              payCouponAdapter.set(ticketlist);
               getTicketList("",-1,1);
             }else if (jsonObject.getString("status").equals("2")){
               if (!isLogin){
@@ -482,6 +487,10 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
         ZZUtil.log("关闭");
       } else {
         ZZUtil.log("刷新");
+        page=1;
+        ticketlist.clear();
+        payCouponAdapter.set(ticketlist);
+        getTicketList(categoryId,time,page);
       }
     }
 
