@@ -222,8 +222,8 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
     }
 
     /**
-     * Clearing the flags ends the loop after its current sleep. Nulling the references makes the
-     * next onResume build a new thread.
+     * Clearing the flags and interrupting the thread ends the loop at once. Nulling the references
+     * makes the next onResume build a new thread.
      */
     @Override
     protected void onPause() {
@@ -231,6 +231,9 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
         Logg.e("关闭");
         isPay = false;
         isPayOrder = false;
+        if (thread != null) {
+            thread.interrupt();
+        }
         threadShow = null;
         thread = null;
     }
@@ -250,7 +253,7 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
 
     /**
      * Sends one tick every 5 seconds while isPay holds, so the first poll comes 5 s after start.
-     * An exception during sleep is logged and the loop goes on.
+     * An interrupt ends the loop; any other exception is logged and the loop goes on.
      */
     class ThreadShow implements Runnable {
         @Override
@@ -261,6 +264,8 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
                     Message msg = new Message();
                     msg.what = 1;
                     handler.sendMessage(msg);
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
