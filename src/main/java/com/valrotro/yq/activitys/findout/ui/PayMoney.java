@@ -518,6 +518,7 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                                 Codeid = object.getString("code");
                             } else {
                                 Payid = "-1";
+                                Codeid = "-1";
                                 // No coupon value came back, so the payable amount equals the
                                 // entered amount.
                                 String xy = etMoney.getText().toString().trim();
@@ -538,12 +539,15 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                                     ("msg"));
                         } else {
                             Payid = "-1";
+                            Codeid = "-1";
+                            tvCoupon.setText("暂无可用优惠");
                             String xy = etMoney.getText().toString().trim();
                             float xyb = Float.valueOf(xy);
                             tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
-                            tvCoupon.setText("暂无可用优惠");
                         }
                     } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (NumberFormatException e) {
                         e.printStackTrace();
                     }
                 else {
@@ -778,14 +782,18 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
             // id and code then replace the automatic choice.
             TicketBean ticketBean = (TicketBean) data.getSerializableExtra("ticke");
             tvCoupon.setText("已为自动选择优惠 -￥" + ticketBean.getMoney() + "元");
-            String xy = "0";
-            if (Double.parseDouble(etMoney.getText().toString().trim()) - Double.parseDouble
-                    (ticketBean.getMoney()) > 0) {
-                xy = "" + (Double.parseDouble(etMoney.getText().toString().trim()) - Double.parseDouble
-                        (ticketBean.getMoney()));
+            try {
+                String xy = "0";
+                if (Double.parseDouble(etMoney.getText().toString().trim()) - Double.parseDouble
+                        (ticketBean.getMoney()) > 0) {
+                    xy = "" + (Double.parseDouble(etMoney.getText().toString().trim()) - Double.parseDouble
+                            (ticketBean.getMoney()));
+                }
+                float xyb = Float.valueOf(xy);
+                tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
-            float xyb = Float.valueOf(xy);
-            tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
             Payid = ticketBean.getId();
             Codeid = ticketBean.getCode();
         }
@@ -794,9 +802,13 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
             Payid = "-1";
             Codeid = "-1";
             tvCoupon.setText("未选择优惠");
-            String xy = "" + Double.parseDouble(etMoney.getText().toString().trim());
-            float xyb = Float.valueOf(xy);
-            tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+            try {
+                String xy = "" + Double.parseDouble(etMoney.getText().toString().trim());
+                float xyb = Float.valueOf(xy);
+                tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
     }
 
