@@ -154,9 +154,9 @@ public class WapAty extends MainActivity {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            // A null result only raises a toast; the start coordinates keep their previous values,
-            // zero if no fix has arrived yet.
-            if (null != loc) {
+            // A null or failed result only raises a toast; the start coordinates keep their previous
+            // values, zero if no fix has arrived yet.
+            if (null != loc && loc.getErrorCode() == 0) {
                 loc.getCity();
                 LATITUDE_A = loc.getLatitude();
                 LONGTITUDE_A = loc.getLongitude();
@@ -221,6 +221,11 @@ public class WapAty extends MainActivity {
     protected void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (null != locationClient) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @OnClick({R.id.image_title_top_return, R.id.text_title_top_right})
@@ -316,7 +321,7 @@ public class WapAty extends MainActivity {
         try {
             // Intent.getIntent parses the string as a URI; a malformed one ends in the catch below
             // and nothing opens.
-            intent = Intent.getIntent("androidamap://route?sourceApplication=softname&slat=" + LATITUDE_A + "&slon=" + LONGTITUDE_A + "&sname=" + startName + "&dlat=" + LATITUDE_B + "&dlon=" + LONGTITUDE_B + "&dname=" + endName + "&dev=0&m=0&t=1");
+            intent = Intent.getIntent("androidamap://route?sourceApplication=softname&slat=" + LATITUDE_A + "&slon=" + LONGTITUDE_A + "&sname=" + Uri.encode(startName) + "&dlat=" + LATITUDE_B + "&dlon=" + LONGTITUDE_B + "&dname=" + Uri.encode(endName) + "&dev=0&m=0&t=1");
             // Launches only when the package's data directory is found; otherwise a toast, with no
             // fallback.
             if (this.isInstallByread("com.autonavi.minimap")) {
@@ -346,8 +351,8 @@ public class WapAty extends MainActivity {
             // The "#Intent;...;end" suffix makes getIntent build an intent with the bdapp scheme
             // aimed at the com.baidu.BaiduMap package.
             intent = Intent.getIntent("intent://map/direction?" +
-                    "origin=latlng:" + LATITUDE_QIDIAN + "," + LONGTITUDE_QIDIAN + "|name:" + startName +        //起点
-                    "&destination=latlng:" + LATITUDE_ZHONGDIAN + "," + LONGTITUDE_ZHONGDIAN + "|name:" + endName + //终点
+                    "origin=latlng:" + LATITUDE_QIDIAN + "," + LONGTITUDE_QIDIAN + "|name:" + Uri.encode(startName) +        //起点
+                    "&destination=latlng:" + LATITUDE_ZHONGDIAN + "," + LONGTITUDE_ZHONGDIAN + "|name:" + Uri.encode(endName) + //终点
                     "&mode=driving" +          //导航路线方式
                     "&src=yourCompanyName|yourAppName#Intent;" +
                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
@@ -373,7 +378,7 @@ public class WapAty extends MainActivity {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
 
         // Uses the current _A and _B values unconverted, unlike the Baidu route.
-        String url = "http://apis.map.qq.com/uri/v1/routeplan" + "?type=drive" + "&from=" + startName + "&fromcoord=" + LATITUDE_A + "," + LONGTITUDE_A + "" + "&to=" + endName + "&tocoord=" + LATITUDE_B + "," + LONGTITUDE_B + "&policy=0&referer=myapp";
+        String url = "http://apis.map.qq.com/uri/v1/routeplan" + "?type=drive" + "&from=" + Uri.encode(startName) + "&fromcoord=" + LATITUDE_A + "," + LONGTITUDE_A + "" + "&to=" + Uri.encode(endName) + "&tocoord=" + LATITUDE_B + "," + LONGTITUDE_B + "&policy=0&referer=myapp";
         Uri tencentUri = Uri.parse(url);
         intent.setData(tencentUri);
 
