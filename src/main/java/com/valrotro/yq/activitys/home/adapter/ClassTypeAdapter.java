@@ -43,9 +43,9 @@ public class ClassTypeAdapter extends BaseQuickAdapter<ClassBean.DataBean, BaseV
 
     @Override
     public int getItemCount() {
-        // Always reports four items whatever the data size, so binding reads four entries and data
-        // needs at least that many.
-        return 4;
+        // Reports four items, or fewer when the data holds fewer, so binding reads only entries
+        // that exist.
+        return Math.min(4, super.getItemCount());
     }
 
     @Override
