@@ -71,11 +71,13 @@ public class ClassfiyGridviewAdapter extends ZZListAdapter<ClassfiyMerchantBean.
             public void setUpView(int position) {
                 // position stays below 8, because getCount caps the grid there.
                 tvName.setText(list.get(position).getName());
-                // A load only starts for a non-empty image value; otherwise imgType is left
-                // unchanged.
+                // A load only starts for a non-empty image value; otherwise imgType shows the default picture.
                 if (!TextUtils.isEmpty(list.get(position).getImg())) {
                     Glide.with(context).load(list.get(position).getImg()).apply(UtilHelper.Options())
                             .listener(new GlideImageView(imgType)).into(imgType);
+                } else {
+                    Glide.with(context).clear(imgType);
+                    imgType.setImageResource(R.mipmap.default_pic);
                 }
             }
         };
