@@ -104,6 +104,7 @@ public class ItemAllClassifyAdapter extends BaseAdapter {
             if (mDatas.size()!=12){
                 if (position==11){
                     if (type==1){
+                        viewHolder.tvName.setText("");
                         viewHolder.imgOpen.setVisibility(View.VISIBLE);
                     }else {
                             viewHolder.tvName.setText(mDatas.get(position).getName());
