@@ -51,6 +51,8 @@ public class SearchAdapter extends ZZListAdapter<HomeMerchartBean.RowsBean> {
                 // No image request is made when the URL is empty.
                 if (!TextUtils.isEmpty( rowsBean.getImg() )){
                     Glide.with( (Context) context ).load( rowsBean.getImg() ).apply(UtilHelper.Options()).into(imgSearch);
+                }else {
+                    Glide.with( (Context) context ).clear(imgSearch);
                 }
                 searchName.setText( rowsBean.getTitle() );
                 tvZanNum.setText( rowsBean.getZannum() );
@@ -58,6 +60,8 @@ public class SearchAdapter extends ZZListAdapter<HomeMerchartBean.RowsBean> {
                     // The score is halved for the star bar, so "9" shows 4.5 stars.
                     rarItemStar.setStar( Float.parseFloat( rowsBean.getAvgscore() )/2 );
 
+                }else {
+                    rarItemStar.setStar( 0f );
                 }
                     if (!TextUtils.isEmpty(  list.get(position).getDistance() )){
                         double dis=Double.parseDouble(  list.get(position).getDistance() );
