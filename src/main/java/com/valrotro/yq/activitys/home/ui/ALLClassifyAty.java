@@ -165,6 +165,14 @@ public class ALLClassifyAty extends MainActivity implements MainActivity.Network
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ALL_CLLASSIFY) {
+            allCllassif();
+        }
+    }
+
     @OnClick(R.id.image_title_top_return)
     public void onClick() {
         finish();
