@@ -317,8 +317,10 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // 上拉加载:获取新的数据
-                page++;
-                getMerchantList();
+                if (!TextUtils.isEmpty(editQuery.getText().toString())) {
+                    page++;
+                    getMerchantList();
+                }
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
