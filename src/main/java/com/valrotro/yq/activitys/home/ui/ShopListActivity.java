@@ -300,7 +300,7 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
         classesid = parentId;
         getAllClass();
 
-        // Starts location updates. Each successful fix requests the city list and the shop list.
+        // Starts locating. A successful fix requests the city list and page 1 of the shop list.
         init();
 
         Drawable icon = getResources().getDrawable(R.mipmap.icon_search);
@@ -517,6 +517,10 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         // FilterUrl is a shared instance, so its selections are cleared so they do not carry over
         // to the next list screen.
         FilterUrl.instance().clear();
@@ -673,8 +677,8 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
     }
 
     /**
-     * Continuous high-accuracy location with mock locations and caching disabled. Every fix
-     * triggers new requests, so updates keep reloading the list.
+     * High-accuracy location with mock locations and caching disabled. setOnceLocationLatest(true)
+     * also switches to a single fix, so one result arrives.
      */
     private void init() {
         //初始化定位
@@ -765,6 +769,8 @@ public class ShopListActivity extends MainActivity implements OnFilterDoneListen
                     ZZUtil.log("定位出来的位置---------->>" + city);
                     getCity();
 
+                    homeMerchartBeans.clear();
+                    page = 1;
                     getShopList();
                 } else {
                     //显示失败信息
