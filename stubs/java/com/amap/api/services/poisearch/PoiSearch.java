@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Searches the places of the classpath resource /amap-places.txt (tab-separated: title, address,
@@ -60,7 +61,7 @@ public class PoiSearch {
         PoiResult result;
         int code;
         try {
-            result = new PoiResult(search());
+            result = new PoiResult(query, search());
             code = CODE_SUCCESS;
         } catch (IOException e) {
             result = null;
@@ -200,6 +201,12 @@ public class PoiSearch {
 
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
+        }
+
+        /** Whether the other query asks for the same page of the same search. */
+        public boolean queryEquals(Query other) {
+            return other != null && Objects.equals(keyword, other.keyword) && Objects.equals(category, other.category)
+                    && Objects.equals(city, other.city) && pageSize == other.pageSize && pageNum == other.pageNum;
         }
     }
 

@@ -54,6 +54,8 @@ public class SearchAddressAty extends MainActivity implements PoiSearch.OnPoiSea
     private double longitude;
     /** The city code of the fix; the stored city name stands in until there is one. */
     private String cityCode;
+    /** The query of the latest search; replies for earlier ones are dropped. */
+    private PoiSearch.Query lastQuery;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,6 +156,7 @@ public class SearchAddressAty extends MainActivity implements PoiSearch.OnPoiSea
         PoiSearch.Query query = new PoiSearch.Query(keyword.isEmpty() ? NEARBY : keyword, "", city);
         query.setPageSize(20);
         query.setPageNum(0);
+        lastQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(this);
         if (keyword.isEmpty()) {
@@ -164,6 +167,9 @@ public class SearchAddressAty extends MainActivity implements PoiSearch.OnPoiSea
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
+        if (poiResult != null && lastQuery != null && !lastQuery.queryEquals(poiResult.getQuery())) {
+            return;
+        }
         dismissAllDialog();
         if (resultCode == SEARCH_OK && poiResult != null) {
             addressAdapter.setList(poiResult.getPois());
