@@ -246,7 +246,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
         tvCodeHint.setText("密码");
         tvCode.setText("");
         tvCode.setHint("请输入密码");//edt提示文字
-        tvCode.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);//edt输入文本类型
+        tvCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//edt输入文本类型
         tvCode.setTransformationMethod(PasswordTransformationMethod.getInstance());
         tvGotoPassword.setText("快捷注册登录");//切换登录方式
         tvLoginHint.setVisibility(View.GONE);
@@ -450,12 +450,12 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
                 String ha = new String(result);
                 ZZUtil.log(ha);
                 Message message = new Message();
-                message.what = VERIFY_PIC;
-                message.obj = ha;
-                handler.sendMessage(message);
                 List<String> headerList = response.headers().values("Set-Cookie");
                 String cookieSession = headerList.get(0);
                 cookie = cookieSession.substring(0, cookieSession.indexOf(";"));
+                message.what = VERIFY_PIC;
+                message.obj = ha;
+                handler.sendMessage(message);
                 dismissAllDialog();
             }
         });
