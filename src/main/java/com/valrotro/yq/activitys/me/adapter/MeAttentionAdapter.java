@@ -91,6 +91,9 @@ public class MeAttentionAdapter extends ZZListAdapter<MeAttentionBean.RowsBean> 
                 // The avatar is loaded only for a non-empty picture URL.
                 if (!TextUtils.isEmpty(rowsBean.getPicture())) {
                     Glide.with(context).load(rowsBean.getPicture()).apply(UtilHelper.Options()).into(imgAttertionIcon);
+                } else {
+                    Glide.with(context).clear(imgAttertionIcon);
+                    imgAttertionIcon.setImageResource(R.mipmap.default_header);
                 }
                 tvAttention.setOnClickListener(new View.OnClickListener() {
                     @Override
