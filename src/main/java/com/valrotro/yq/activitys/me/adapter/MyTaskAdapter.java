@@ -73,11 +73,13 @@ public class MyTaskAdapter extends ZZListAdapter<MyTalentBean.RowsBean> {
                     tvReleaseTheSource.setText("发布源：");
                 }
                 String time = "";
-                // The time is set only when createtime is numeric. Otherwise tvMissionTime keeps
-                // its previous text.
+                // The time is set only when createtime is numeric. Otherwise tvMissionTime is
+                // cleared.
                 if (Lutil.isNumber(list.get(position).getCreatetime())) {
                     time += ZZDate.strToDateShort(list.get(position).getCreatetime());
                     tvMissionTime.setText(ZZDate.friendly_time(time));
+                } else {
+                    tvMissionTime.setText("");
                 }
                 if (!TextUtils.isEmpty(list.get(position).getDistance())){
                     // Distance is in metres and must parse as a double, or parseDouble throws. For
