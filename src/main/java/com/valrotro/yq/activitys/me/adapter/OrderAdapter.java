@@ -69,8 +69,7 @@ public class OrderAdapter extends ZZListAdapter<OrderBean> {
                 money.setText("￥" + list.get(position).getMoney());
                 shopname.setText(list.get(position).getTitle());
                 time.setText(ZZDate.getDate(list.get(position).getCreatetime()));
-                // Status 1, 2 and 3 map to the labels below. Any other status leaves the text
-                // unchanged.
+                // Status 1, 2 and 3 map to the labels below. Any other status clears the text.
                 switch (list.get(position).getStatus()) {
                     case 1:
                         isFinish.setText("待支付");
@@ -80,6 +79,9 @@ public class OrderAdapter extends ZZListAdapter<OrderBean> {
                         break;
                     case 3:
                         isFinish.setText("待扫码");
+                        break;
+                    default:
+                        isFinish.setText("");
                         break;
                 }
                 // The comment button is shown only for completed orders (status 2) whose iscomment
