@@ -51,9 +51,10 @@ public class TicketAdapter extends ZZListAdapter<TicketBean> {
                 name.setText(list.get(position).getTitle());
                 condition.setText(list.get(position).getValexplain());
                 time.setText("有效期至" + ZZDate.getYearMonDay(list.get(position).getUseendtime()));
-                // val must contain "|" with a field after it, or indexing [1] throws. The second
-                // field is shown, e.g. "100|10" shows "10".
-                money.setText(list.get(position).getVal().split("\\|")[1]);
+                // When val contains "|" with a field after it, the second field is shown,
+                // e.g. "100|10" shows "10"; otherwise the amount is left empty.
+                String[] vals = list.get(position).getVal().split("\\|");
+                money.setText(vals.length > 1 ? vals[1] : "");
                 Logg.e(list.get(position).getStatus());
                 // Status mapping: any non-empty value other than "2", including "1", shows 已使用.
                 // "2" shows 去使用. Null or empty shows 已失效.
