@@ -95,6 +95,8 @@ public class TicketSAdapter extends RecyclerView.Adapter<TicketSAdapter.ViewHold
         // "10".
         if(mDatas.get(position).getVal().contains("|")){
             holder.money.setText(mDatas.get(position).getVal().split("\\|")[1]);
+        }else {
+            holder.money.setText("");
         }
 
     }
