@@ -105,6 +105,7 @@ public class AllOrderFragment extends MainFragment implements BaseFragment.Netwo
             }
         });
         // Starting from an empty list keeps page 1 from being appended after old rows.
+        page = 1;
         orderlist.clear();
         getOrderList(1, 1);
     }
@@ -139,6 +140,7 @@ public class AllOrderFragment extends MainFragment implements BaseFragment.Netwo
                         // replace the old ones.
                         page = 1;
                         orderlist.clear();
+                        adapter.setList(orderlist);
                         getOrderList(1, 1);
                         rotateHeaderListViewFrame.refreshComplete();
                     }
