@@ -80,6 +80,8 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
     private void initView() {
         adapter = new CollectionArticleAdapter(getActivity());
         listCollection.setAdapter(adapter);
+        page = 1;
+        listall.clear();
         getArticleList(1);
         listCollection.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -117,6 +119,7 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
                         // new rows replace the old ones.
                         page = 1;
                         listall.clear();
+                        adapter.setList(listall);
                         getArticleList(page);
                         rotateHeaderListViewFrame.refreshComplete();
                     }
@@ -197,6 +200,7 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
                 getActivity().finish();
             } else {
                 ZZUtil.log("刷新");
+                page = 1;
                 listall.clear();
                 getArticleList(1);
             }
