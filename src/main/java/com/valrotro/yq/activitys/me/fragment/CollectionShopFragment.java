@@ -84,6 +84,8 @@ public class CollectionShopFragment extends MainFragment implements BaseFragment
     private void initView() {
         adapter = new CollectionShopAdapter(getActivity());
         listCollection.setAdapter(adapter);
+        page = 1;
+        listall.clear();
         getShopList(1);
         listCollection.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -123,6 +125,7 @@ public class CollectionShopFragment extends MainFragment implements BaseFragment
                         // new rows replace the old ones.
                         page = 1;
                         listall.clear();
+                        adapter.setList(listall);
                         getShopList(page);
                         rotateHeaderListViewFrame.refreshComplete();
                     }
@@ -202,6 +205,7 @@ public class CollectionShopFragment extends MainFragment implements BaseFragment
                 getActivity().finish();
             } else {
                 ZZUtil.log("刷新");
+                page = 1;
                 listall.clear();
                 getShopList(1);
             }
