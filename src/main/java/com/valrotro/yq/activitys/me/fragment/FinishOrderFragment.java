@@ -166,6 +166,7 @@ public class FinishOrderFragment extends MainFragment implements BaseFragment.Ne
                         // Cleared first so that page 1 replaces the old rows instead of being
                         // appended to them.
                         orderlist.clear();
+                        adapter.setList(orderlist);
                         getOrderList(3,1);
                         rotateHeaderListViewFrame.refreshComplete();
                     }
@@ -196,10 +197,10 @@ public class FinishOrderFragment extends MainFragment implements BaseFragment.Ne
             Gson gson = new Gson();
             Type type = new TypeToken<List<OrderBean>>() {
             }.getType();
-            // A missing "status" or "rows" key throws JSONException, and the whole response is
-            // dropped with only a stack trace.
+            // A missing "status" or "rows" key throws JSONException; the whole response is
+            // dropped and only the empty view is brought in line with the list.
             List<OrderBean> list = gson.fromJson(jsonObject.getString("rows"), type);
-            // An empty page leaves both page and the adapter untouched, so later load-more calls
+            // An empty page leaves page untouched, so later load-more calls
             // ask for the same page again. Example: after pages 1 and 2 return rows, page is 3; if
             // page 3 is empty, it stays 3.
             if (list.size() > 0) {
@@ -215,7 +216,7 @@ public class FinishOrderFragment extends MainFragment implements BaseFragment.Ne
             }
         } catch (JSONException e) {
             e.printStackTrace();
-
+            llEmpty.setVisibility(orderlist.size() == 0 ? View.VISIBLE : View.GONE);
         }
 
     }
