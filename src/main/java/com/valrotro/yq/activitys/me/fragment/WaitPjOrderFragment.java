@@ -206,13 +206,13 @@ public class WaitPjOrderFragment extends MainFragment implements BaseFragment.Ne
             // A missing "status" or "rows" key throws JSONException, and the whole response is
             // dropped with only a stack trace.
             List<OrderBean> list = gson.fromJson(jsonObject.getString("rows"), type);
-            // An empty page leaves page and the adapter untouched. Example: after pages 1 and 2
+            // An empty page leaves page untouched. Example: after pages 1 and 2
             // return rows, page is 3; an empty page 3 keeps it at 3.
             if (list.size() > 0) {
                 page = page + 1;
                 orderlist.addAll(list);
-                adapter.setList(orderlist);
             }
+            adapter.setList(orderlist);
             // The empty view follows the whole accumulated list, not just the last page.
             if (orderlist.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
