@@ -360,8 +360,9 @@ public class ALLTaskActivity extends MainActivity implements MainActivity.Networ
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // When the result carries Variables.result_finish, this screen closes too. Otherwise the
-        // static Req.req and Reqs.req are set to null, both lists are emptied from page 1, and
-        // both requests are sent again.
+        // static Req.req and Reqs.req are set to null, the task list is emptied from page 1, the
+        // strip goes back to its fixed 全部 and 附近 entries with 全部 selected, and both requests
+        // are sent again.
         if (resultCode == QUERY_TASK_LIST) {
             isLogin = false;
             String result = data.getStringExtra(Variables.result);
@@ -375,6 +376,10 @@ public class ALLTaskActivity extends MainActivity implements MainActivity.Networ
                 page = 1;
                 rowsBeanList.clear();
                 typeBeans.clear();
+                typeBeans.add(new TicketTypeBean(-1, "", "全部", 0, 0, "", 1));
+                typeBeans.add(new TicketTypeBean(0, "", "附近", 0, 0, "", 0));
+                taskTitleAdapter.notifyDataSetChanged();
+                id = -1;
                 queryTaskMissionList("");
                 getTicktType();
             }
