@@ -130,8 +130,8 @@ public class AddReciveAddressActivity extends MainActivity implements MainActivi
                 String opt3tx = options3Items.get(options1).get(option2).get(options3);
                 address = opt1tx + opt2tx + opt3tx;
                 tvAddress.setText(address);
-                // Ids are found by searching for the selected name, not read at the selected
-                // index.
+                // The province id is found by searching for the selected name; the city and area
+                // ids are read at the selected position.
                 provinceid=getProvincedi(options1);
                 cityid=getCity(options1,option2);
                 areaid=getAreaid(options1,option2,options3);
@@ -148,12 +148,12 @@ public class AddReciveAddressActivity extends MainActivity implements MainActivi
      * 获取areaid
      */
     private String getAreaid(int options1, int option2, int options3) {
-        // Returns the id of the first area anywhere whose name equals the selected one. This also
+        // Returns the id of the area at the selected position. This also
         // sets the areaid field.
         for (int i = 0; i < options3Items.size(); i++) {
             for (int j = 0; j < options3Items.get(i).size(); j++) {
                 for (int k = 0; k < options3Items.get(i).get(j).size(); k++) {
-                    if (options3Items.get(i).get(j).get(k).equals(options3Items.get(options1).get(option2).get(options3))) {
+                    if (i == options1 && j == option2 && k == options3) {
                         areaid="" + options3ItemsID.get(i).get(j).get(k);
                         return areaid;
                     }
@@ -168,11 +168,11 @@ public class AddReciveAddressActivity extends MainActivity implements MainActivi
      * 获取cityid
      */
     private String getCity(int options1, int option2) {
-        // Returns the id of the first city in any province with the selected name. This also sets
+        // Returns the id of the city at the selected position. This also sets
         // the cityid field.
         for (int i = 0; i < options2Items.size(); i++) {
             for (int j = 0; j < options2Items.get(i).size(); j++) {
-                if (options2Items.get(i).get(j).equals(options2Items.get(options1).get(option2))) {
+                if (i == options1 && j == option2) {
                     cityid=""+options2ItemsID.get(i).get(j);
                     return cityid;
                 }
@@ -313,8 +313,12 @@ public class AddReciveAddressActivity extends MainActivity implements MainActivi
         BufferedReader bufReader = new BufferedReader(inputReader);
         String line = "";
         String Result = "";
-        while ((line = bufReader.readLine()) != null)
-            Result += line;
+        try {
+            while ((line = bufReader.readLine()) != null)
+                Result += line;
+        } finally {
+            bufReader.close();
+        }
         /**
          * 添加省份数据
          */
