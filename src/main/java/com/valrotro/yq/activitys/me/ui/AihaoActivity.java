@@ -158,6 +158,7 @@ public class AihaoActivity extends MainActivity implements MainActivity.NetworkC
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ZZUtil.showToast(this, "标签加载失败");
         }
     }
 
