@@ -32,6 +32,7 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -176,8 +177,8 @@ public class CashDetailActivity extends MainActivity implements MainActivity.Net
             case CASH_DETAIL:
                 try {
                     // Expects a JSON object with a "rows" array. A missing key or malformed body
-                    // throws JSONException, which is only logged, so the list keeps its current
-                    // rows.
+                    // throws JSONException, which is logged; the list is then cleared and the
+                    // user is told the load failed.
                     JSONObject jsonObject = new JSONObject(response);
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<CashDetailBean>>(){}.getType();
@@ -192,6 +193,9 @@ public class CashDetailActivity extends MainActivity implements MainActivity.Net
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    detailAdapter.setList(new ArrayList<CashDetailBean>());
+                    llEmpty.setVisibility(View.VISIBLE);
+                    ZZUtil.showToast(this, "加载失败");
                 }
 
 
