@@ -233,8 +233,8 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
                             if(meAttentionBean.getRows()!=null&&meAttentionBean.getRows().size()>0){
                                 page++;
                                 list.addAll(meAttentionBean.getRows());
-                                adapter.setList(list);
                             }
+                            adapter.setList(list);
                         }else if(jsonObject.getString("status").equals("2")){
                             // status 2: the user has to log in first
                             if(!isLogin){
@@ -314,6 +314,9 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
         // The check is on the result code, not the request code. A "result" extra equal to
         // Variables.result_finish closes this screen; any other value clears the rows and loads
         // again.
+        if (requestCode == ME_AATENTION) {
+            isLogin=false;
+        }
         if (resultCode == ME_AATENTION) {
             isLogin=false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
@@ -322,6 +325,7 @@ public class MeAttentionAty extends MainActivity implements MainActivity.Network
             } else {
                 ZZUtil.log("刷新");
                 list.clear();
+                page = 1;
                 getList();
             }
         }
