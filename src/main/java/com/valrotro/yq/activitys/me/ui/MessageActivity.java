@@ -211,14 +211,15 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
                 if(list.size()>0){
                     page++;
                     listall.addAll(list);
-                    adapter.setList(listall);
                 }
+                adapter.setList(listall);
                 // list is only a holding area; it is emptied after every reply so that the next
                 // page starts fresh.
                 list.clear();
                 dismissAllDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            dismissAllDialog();
         }
     }
 
