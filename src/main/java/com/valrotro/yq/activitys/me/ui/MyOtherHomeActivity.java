@@ -269,6 +269,7 @@ public class MyOtherHomeActivity extends MainActivity implements MainActivity.Ne
                     @Override
                     public void run() {
                         listall.clear();
+                        page = 1;
                         getFootList(1);
                         rotateHeaderListViewFrame.refreshComplete();
                     }
@@ -431,9 +432,9 @@ public class MyOtherHomeActivity extends MainActivity implements MainActivity.Ne
             if (list.size() > 0) {
                 page += 1;
                 listall.addAll(list);
-                // The adapter is handed the same growing listall each time, not just the new page.
-                adapter.setList(listall);
             }
+            // The adapter is handed the same growing listall each time, not just the new page.
+            adapter.setList(listall);
 
             if (listall.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
