@@ -268,12 +268,13 @@ public class MyTalentAty extends MainActivity implements MainActivity.NetworkCal
                     JSONObject object = new JSONObject(responseBody);
                     if (object.getString("status").equals("0")) {
                         talentBean = new Gson().fromJson(responseBody, MyTalentBean.class);
-                        // A null or empty rows list leaves talentBeans and the adapter unchanged.
+                        // A null or empty rows list adds nothing, but the adapter is still updated.
                         if (talentBean.getRows()!=null&&talentBean.getRows().size()>0){
                             talentBeans.addAll(talentBean.getRows());
-                            // The whole accumulated list is passed, not just this page.
-                            adapter.setList(talentBeans);
                         }
+                        // The whole accumulated list is passed, not just this page.
+                        adapter.setList(talentBeans);
+                        llEmpty.setVisibility(talentBeans.isEmpty() ? View.VISIBLE : View.GONE);
                     } else if (object.getString("status").equals("2")) {// 需要登录
                         if (!isLogin) {
                             Intent intent = new Intent(this, LoginAty.class);
@@ -336,13 +337,15 @@ public class MyTalentAty extends MainActivity implements MainActivity.NetworkCal
         if (resultCode == CHECK_USER_DATA) {
             isLogin = false;
             // A result of Variables.result_finish closes this screen as well. Otherwise only the
-            // accumulated rows are dropped.
+            // accumulated rows are dropped and the data is reloaded.
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");
                 MyTalentAty.this.finish();
             } else {
                 ZZUtil.log("刷新");
                 talentBeans.clear();
+                checkUserData();
+                queryMissionList();
             }
         }
     }
