@@ -99,9 +99,9 @@ public class MyTaskActivity extends MainActivity implements MainActivity.Network
     private boolean isLogin;
     /**
      * Category of the current filter. -1 means "全部" and is sent as an empty category; any other
-     * value is sent as its decimal text. It holds 0 until a type is tapped.
+     * value is sent as its decimal text. It holds -1 until a type is tapped.
      */
-    int id ;
+    int id = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -390,6 +390,9 @@ public class MyTaskActivity extends MainActivity implements MainActivity.Network
                 finish();
             } else {
                 ZZUtil.log("刷新");
+                if (typeBeans.size() <= 2) {
+                    getTicktType();
+                }
                 rowsBeanList.clear();
                 page = 1;
                 if (id == -1) {
