@@ -31,6 +31,7 @@ import com.valrotro.yq.retrofit.net.Req;
 import com.valrotro.yq.util.UtilHelper;
 import com.valrotro.yq.view.RatingBar;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -95,7 +96,15 @@ public class OrderDetailActivity extends MainActivity implements MainActivity.Ne
         switch (requestCode) {
             case QUERY_ORDER_DETAIL:
                 Gson gson = new Gson();
-                OrderDetailBean detailBean = gson.fromJson(result, OrderDetailBean.class);
+                OrderDetailBean detailBean;
+                try {
+                    detailBean = gson.fromJson(result, OrderDetailBean.class);
+                } catch (JsonParseException e) {
+                    detailBean = null;
+                }
+                if (detailBean == null) {
+                    break;
+                }
                 // Status 0 fills the screen, 2 means not logged in, and any other status only
                 // shows the server message.
                 if (detailBean.getStatus() == 0) {
