@@ -194,6 +194,9 @@ public class PJActivity extends MainActivity implements MainActivity.NetworkCall
                     // Replaced before the status is checked, and addComment sends whatever this
                     // holds.
                     successlist = gson.fromJson(object.getString("data"), type);
+                    if (successlist == null) {
+                        successlist = new ArrayList<>();
+                    }
                     // Status "2" opens the login screen with request code 17. isLogin stops it
                     // opening twice until onActivityResult sees result code 17.
                     if (object.getString("status").equals("2") && !isLogin) {
@@ -351,6 +354,7 @@ public class PJActivity extends MainActivity implements MainActivity.NetworkCall
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Logg.e("文件不存在" + e.getMessage());
+                ZZUtil.showToast(this, "图片读取失败，请重新选择");
             }
         }
     }
@@ -418,6 +422,16 @@ public class PJActivity extends MainActivity implements MainActivity.NetworkCall
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -559,9 +573,12 @@ public class PJActivity extends MainActivity implements MainActivity.NetworkCall
                 if (amapLocation.getErrorCode() == 0) {
 
                     Logg.e("位置：" + amapLocation.getAddress());
-                    // Drops the last character of the city name. An empty city string makes
-                    // substring(0, -1) throw.
-                    city = amapLocation.getCity().substring(0, amapLocation.getCity().length() - 1);
+                    // Drops the last character of the city name. An empty or missing city keeps
+                    // the earlier value.
+                    String cityName = amapLocation.getCity();
+                    if (cityName != null && cityName.length() > 0) {
+                        city = cityName.substring(0, cityName.length() - 1);
+                    }
                     area = amapLocation.getDistrict();
                     address = amapLocation.getAddress();
 
