@@ -445,6 +445,7 @@ public class PersonalActivity extends MainActivity implements MainActivity.Netwo
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Logg.e("文件不存在"+e.getMessage());
+                ZZUtil.showToast(this, "图片读取失败，请重新选择");
             }
         }
     }
@@ -544,7 +545,7 @@ public class PersonalActivity extends MainActivity implements MainActivity.Netwo
             case R.id.tv_sex:  //性别
                 // The sex picker opens only when the server reports idbind as "0". Otherwise the
                 // field cannot be edited here.
-                if (isbind.equals("0")){
+                if ("0".equals(isbind)){
                     sexDialog.show();
                 }
 
