@@ -222,8 +222,8 @@ public class TicketActivity extends MainActivity implements MainActivity.Network
             if (value.size() > 0) {
                 page++;
                 ticketlist.addAll(value);
-                adapter.setList(ticketlist);
             }
+            adapter.setList(ticketlist);
             if (ticketlist.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -308,6 +308,9 @@ public class TicketActivity extends MainActivity implements MainActivity.Network
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 17) {
+            isLogin = false;
+        }
         // This compares the result code, not the request code, so the login screen must finish
         // with result 17.
         if (resultCode == 17) {
@@ -317,6 +320,7 @@ public class TicketActivity extends MainActivity implements MainActivity.Network
                 finish();
             } else {
                 typeBeanList.clear();
+                page = 1;
                 ticketlist.clear();
                 getTicktType();
                 // Reloads both the categories and page 1 after a login that did not ask this
