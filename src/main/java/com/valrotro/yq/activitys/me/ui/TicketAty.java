@@ -214,8 +214,8 @@ public class TicketAty extends MainActivity implements MainActivity.NetworkCallb
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Reads the fields categoryId and time, not the values last passed to
-                        // getTicketList.
+                        // Reads the fields categoryId and time, which hold the values last passed
+                        // to getTicketList.
                         getTicketList(categoryId, time, page);
                         rotateHeaderListViewFrame.refreshComplete();
 
@@ -228,6 +228,7 @@ public class TicketAty extends MainActivity implements MainActivity.NetworkCallb
                 rotateHeaderListViewFrame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (ticketlist == null) return;
                         // Reset the page and clear the list before requesting, or the first page
                         // would be appended after the old items.
                         page = 1;
@@ -244,6 +245,8 @@ public class TicketAty extends MainActivity implements MainActivity.NetworkCallb
      * categoryId 为空时不传
      */
     private void getTicketList(String categoryId, int time, int page) {
+        this.categoryId = categoryId;
+        this.time = time;
         // Example: empty category, time 0, page 2 sends longitude, latitude, type, page=2, rows=10
         // and time=0, with no categoryId.
         Map<String, String> map = new HashMap<>();
@@ -500,8 +503,8 @@ public class TicketAty extends MainActivity implements MainActivity.NetworkCallb
                     }
                 }
             }
-            adapter.set(ticketlist);
         }
+        adapter.set(ticketlist);
         // The empty view follows the accumulated list, not just this page.
         if (ticketlist.size() == 0) {
 
