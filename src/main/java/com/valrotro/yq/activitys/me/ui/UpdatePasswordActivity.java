@@ -63,7 +63,9 @@ public class UpdatePasswordActivity extends MainActivity implements MainActivity
     @OnClick({R.id.tv_close, R.id.tv_forget_password, R.id.tv_confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-
+            case R.id.tv_close:
+                finish();
+                break;
             case R.id.tv_forget_password:
                 ForgetPasswordActivityOne.startActivity(this);
                 break;
