@@ -125,6 +125,16 @@ public class UpdatePhoneTwoActivity extends MainActivity implements MainActivity
     @Override
     public void onNetworkCallback(String result, int type) {
         switch (type) {
+            case BIND_PHONE_CODE:
+                try {
+                    JSONObject phoneCode = new JSONObject(result);
+                    if (phoneCode.getInt("status") != 0) {
+                        ZZUtil.showToast(UpdatePhoneTwoActivity.this, phoneCode.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                break;
             case BIND_PHONE:
                 try {
                     JSONObject bindPhone = new JSONObject(result);
