@@ -136,7 +136,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
             ;
 
             if (item.getDistance()==0.0) {
-                helper.getView(R.id.tv_address).setVisibility(View.GONE);
+                helper.getView(R.id.tv_distance).setVisibility(View.GONE);
             } else if (item.getDistance() < 1000) {
                 helper.setText(R.id.tv_distance, new DecimalFormat("#.0").format(item.getDistance()) + "米");
             } else if (item.getDistance() < 1000000) {
