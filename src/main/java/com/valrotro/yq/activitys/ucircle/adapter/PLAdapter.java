@@ -24,6 +24,7 @@ public class PLAdapter extends ZZListAdapter<PLBean> {
 
     public PLAdapter(Context context, List<PLBean> _list) {
         super(context, _list);
+        zzWebImage = new ZZWebImage(context);
     }
 
 
