@@ -88,6 +88,15 @@ public class AddressActivity extends MainActivity implements PoiSearch.OnPoiSear
         setUpView(rotateHeaderListViewFrame);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     public void setUpView(final PtrClassicFrameLayout rotateHeaderListViewFrame) {
         rotateHeaderListViewFrame.setPtrHandler(new PtrDefaultHandler2() {
             @Override
@@ -170,8 +179,8 @@ public class AddressActivity extends MainActivity implements PoiSearch.OnPoiSear
     }
 
     /**
-     * Locating is continuous (setOnceLocation(false)), so every successful fix starts another
-     * search.
+     * setOnceLocationLatest(true) also turns on single-fix mode, so one result arrives; a
+     * successful fix starts the search.
      */
     private void init() {
         //初始化定位
@@ -217,7 +226,9 @@ public class AddressActivity extends MainActivity implements PoiSearch.OnPoiSear
     @Override
     public void onPoiSearched(PoiResult poiResult, int resultCode) {
          // Results accumulate across pages and fixes until a refresh clears them.
-         result.addAll(poiResult.getPois());
+         if (poiResult != null && poiResult.getPois() != null) {
+             result.addAll(poiResult.getPois());
+         }
         // An empty result leaves the list as it was.
         if (result.size() > 0) {
             addressAdapter.setList(result);
@@ -248,9 +259,12 @@ public class AddressActivity extends MainActivity implements PoiSearch.OnPoiSear
                     longitude = aMapLocation.getLongitude();
                     city = aMapLocation.getCity();
                     citys = aMapLocation.getCityCode();
+                    mLocationClient.stopLocation();
                     searchPoi(search, 0, aMapLocation.getCityCode(), true);
                 } else {
                     //错误信息获取失败
+                    mLocationClient.stopLocation();
+                    dismissAllDialog();
                     ZZUtil.showToast(AddressActivity.this,"定位信息获取失败");
                     Logg.e("AmapErrorlocation Error, ErrCode:"
                             + aMapLocation.getErrorCode() + ", errInfo:"
