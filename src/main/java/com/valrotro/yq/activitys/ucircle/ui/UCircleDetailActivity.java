@@ -252,15 +252,19 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                  Logg.e("sssssssssssss");
                 try {
                     JSONObject jsbj = new JSONObject(responseBody);
-                    // setData runs only on status 0. A non-zero status or an unparseable body is
-                    // dropped without a message, and the loading view stays up because only
-                    // showArticleDetailView hides it.
+                    // setData runs only on status 0. A non-zero status or an unparseable body
+                    // hides the loading view and shows a message instead.
                     if (jsbj.getInt("status") == 0) {
                         Logg.e("dddddddddddddd");
                         bean = new Gson().fromJson(jsbj.getString("data"), ArticleBean.class);
                         setData();
+                    } else {
+                        londing.setVisibility(View.GONE);
+                        ZZUtil.showToast(UCircleDetailActivity.this, jsbj.optString("msg"));
                     }
                 } catch (JSONException e) {
+                    londing.setVisibility(View.GONE);
+                    ZZUtil.showToast(UCircleDetailActivity.this, "加载失败");
                 }
                 break;
             //评论列表
@@ -499,8 +503,8 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
             if (list.size() > 0) {
                 page++;
                 listall.addAll(list);
-                plAdapter.setList(listall);
             }
+            plAdapter.setList(listall);
             if (listall.size() == 0) {
                 llEmpty.setVisibility(View.VISIBLE);
             } else {
@@ -780,7 +784,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position);
                         startActivity(intentimg);
                     }
                 });
@@ -803,7 +807,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position);
                         startActivity(intentimg);
                     }
                 });
@@ -826,7 +830,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position + 1);
                         startActivity(intentimg);
                     }
                 });
@@ -850,7 +854,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position + 3);
                         startActivity(intentimg);
                     }
                 });
@@ -874,7 +878,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position + 3);
                         startActivity(intentimg);
                     }
                 });
@@ -899,7 +903,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position + 4);
                         startActivity(intentimg);
                     }
                 });
@@ -914,7 +918,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         Intent intentimg = new Intent(UCircleDetailActivity.this, ImagePagerActivity.class);
                         intentimg.putExtra("image_urls", bean.getImg().toArray(new String[bean.getImg().size()]));
-                        intentimg.putExtra("image_index", 0);
+                        intentimg.putExtra("image_index", position);
                         startActivity(intentimg);
                     }
                 });
