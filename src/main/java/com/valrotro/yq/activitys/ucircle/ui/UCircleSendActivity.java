@@ -328,6 +328,7 @@ public class UCircleSendActivity extends MainActivity implements MainActivity.Ne
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 Logg.e("文件不存在" + e.getMessage());
+                ZZUtil.showToast(this, "图片读取失败，请重新选择");
 
             }
         }
@@ -371,10 +372,10 @@ public class UCircleSendActivity extends MainActivity implements MainActivity.Ne
                         tvAddress.setText("所在位置");
                     else {
                         address = data.getBundleExtra("bundle").getString("address");
-                        tvAddress.setText(city + "·" + area + "·" + address);
                         // The final character of the picker's city is dropped, matching how the
                         // location listener trims getCity().
                         city = data.getBundleExtra("bundle").getString("city").substring(0, data.getBundleExtra("bundle").getString("city").length() - 1);
+                        tvAddress.setText(city + "·" + area + "·" + address);
                     }
                     break;
             }
@@ -483,7 +484,9 @@ public class UCircleSendActivity extends MainActivity implements MainActivity.Ne
                     latitude = aMapLocation.getLatitude();
                     longitude = aMapLocation.getLongitude();
                     // Drops the last character of the city name before storing it.
-                    city = aMapLocation.getCity().substring(0, aMapLocation.getCity().length() - 1);
+                    String cityName = aMapLocation.getCity();
+                    if (ZZValidator.isNotEmpty(cityName))
+                        city = cityName.substring(0, cityName.length() - 1);
                     area = aMapLocation.getDistrict();
                 } else {
                     ZZUtil.log("定位信息获取失败");
@@ -533,5 +536,15 @@ public class UCircleSendActivity extends MainActivity implements MainActivity.Ne
     protected void onResume() {
         super.onResume();
         ZZPush.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 }
