@@ -291,6 +291,10 @@ public class FindOutFragment extends MainFragment
         @Override
         public void onReceive(Context context, Intent intent)
         {
+            if (tvLeftTop == null || imgRightTop == null)
+            {
+                return;
+            }
             if (Variables.broadcast_city.equals(intent.getAction()))
             {
                 tvLeftTop.setText(ZZUserHelper.getResult(getActivity(), Variables.city));
