@@ -349,6 +349,11 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     public void onDestroy() {
         super.onDestroy();
         getActivity().unregisterReceiver(myBroadcastReceiverCity);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     /**
@@ -496,7 +501,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 if (slideshowBean == null) {
                     return;
                 }
-                if (slideshowBean.getData() == null) {
+                if (slideshowBean.getData() == null || sliderdataBeans.isEmpty()) {
                     return;
                 }
                 // Positions can run past the item count, so they are wrapped with modulo, e.g. 4
@@ -720,9 +725,9 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
             float scale = (float) y / imageHeight;
             float alpha = (255 * scale);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                window.setStatusBarColor(Color.argb((int) alpha, 201, 165, 78));
+                window.setStatusBarColor(Color.argb((int) alpha, 255, 165, 78));
             }
-            relTop.setBackgroundColor(Color.argb((int) alpha, 201, 165, 78));
+            relTop.setBackgroundColor(Color.argb((int) alpha, 255, 165, 78));
         } else {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(Color.argb(201, 255, 165, 78));
@@ -767,8 +772,8 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     }
 
     /**
-     * When permissions are missing, the grant callback doSomething always starts location,
-     * whatever locate was.
+     * When permissions are missing, the grant callback doSomething starts location, or opens the
+     * city picker when address was set to false by the city tap.
      */
     public void showContacts(boolean locate) { //true 开启定位 false 返回城市
         if (hasPermission(PERMISSION)) { //判断是否获取权限
@@ -783,15 +788,20 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     }
 
     /**
-     * A new client is created on every call. It runs in continuous high-accuracy mode, with mock
-     * locations and cached fixes disabled, so the listener fires repeatedly.
+     * A new client is created on every call, after the previous one is stopped and destroyed. It
+     * runs in single-fix high-accuracy mode, with mock locations and cached fixes disabled, so the
+     * listener fires once per call.
      */
     private void init() { //开启高德定位
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(getActivity());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//高精度模式
-        mLocationOption.setOnceLocation(false);
+        mLocationOption.setOnceLocation(true);
         mLocationOption.setOnceLocationLatest(true);
         mLocationOption.setNeedAddress(true);//返回地址信息
         mLocationOption.setMockEnable(false);
@@ -805,7 +815,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
         public void onLocationChanged(final AMapLocation location) {
             if (location != null) {
                 // Error code 0 means success.
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == 0 && !TextUtils.isEmpty(location.getCity())) {
                     Logg.e("位置：" + location.getAddress());
                     Logg.e("位置：" + location.getLatitude() + "," + location.getLongitude());
                     tvHintError.setVisibility(View.GONE);
@@ -1098,7 +1108,11 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 break;
 
             case 6667: //首页分类
-                // This reply is parsed without the JSON_TYPE check used elsewhere.
+                // This reply goes through the same JSON_TYPE check used elsewhere.
+                if (JSON_TYPE.getJSONType(responseBody) == JSON_TYPE.JSON_TYPE_ERROR) {
+                    ZZUtil.showToast(getActivity(), "数据异常");
+                    break;
+                }
                 Gson gson = new Gson();
                 ClassBean bean = gson.fromJson(responseBody, ClassBean.class);
                 if (bean.getStatus() == 0) {
@@ -1153,7 +1167,11 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
 
     @PermissionSuccess(requestCode = REQUEST_PERMISSION_CODE)
     public void doSomething() {
-        init();
+        if (address) {
+            init();
+        } else {
+            startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 10003);
+        }
 
     }
 
