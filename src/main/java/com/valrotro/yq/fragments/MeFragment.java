@@ -191,9 +191,11 @@ public class MeFragment extends MainFragment implements BaseFragment.NetworkCall
                 if (ZZUserHelper.isLogin(getActivity())){
                     // bean is filled only by dealUserData, after a CHECK_USER_DATA reply has been
                     // parsed, so this path needs that reply to have arrived.
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("userId" ,bean.getData().getId());
-                    MyOtherHomeActivity.startActivity(getActivity(),bundle1);
+                    if (bean != null) {
+                        Bundle bundle1 = new Bundle();
+                        bundle1.putString("userId" ,bean.getData().getId());
+                        MyOtherHomeActivity.startActivity(getActivity(),bundle1);
+                    }
                 }else{
                     ZZUtil.showToast(getActivity(),"当前未登录");
                 }
@@ -374,6 +376,9 @@ public class MeFragment extends MainFragment implements BaseFragment.NetworkCall
 
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (imgUserHeader == null || tvHeaderBg == null) {
+                        return;
+                    }
                     imgUserHeader.setImageBitmap(resource);
                     Bitmap blurBitmap = FastBlur.doBlur(resource,30,false);
                     aCache.put("bitmapHeader",blurBitmap);
