@@ -147,6 +147,10 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
      * Index of the last tapped article row, or -1 before any tap.
      */
     int clickPo = -1;
+    /**
+     * Articles the last like, focus and delete requests were sent for.
+     */
+    ArticleBean zanBean, focusBean, deleteBean;
     int isRefresh = 0;
     boolean isRequest = false;
     boolean isShowPic = false;
@@ -205,12 +209,11 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                     JSONObject object = new JSONObject(responseBody);
                     if (object.getInt("status") == 0) {
                         ZZUtil.showToast(getActivity(), "点赞成功");
-                        // The row to update is read from clickPo when the response arrives, not
-                        // when the request was sent. If another row is tapped in between, that row
-                        // gets the change. The same applies to the other zan, focus and delete
-                        // cases below.
-                        articleAdapter.getData().get(clickPo).setZannum((articleAdapter.getData().get(clickPo).getZannum() + 1));
-                        articleAdapter.getData().get(clickPo).setIszan(1);
+                        // The row to update is the article saved when the request was sent, so
+                        // taps on other rows or a refresh in between do not move the change. The
+                        // same applies to the other zan, focus and delete cases below.
+                        zanBean.setZannum(zanBean.getZannum() + 1);
+                        zanBean.setIszan(1);
                         articleAdapter.notifyDataSetChanged();
                     } else {
                         ZZUtil.showToast(getActivity(), object.getString("msg"));
@@ -224,8 +227,8 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                     JSONObject object = new JSONObject(responseBody);
                     if (object.getInt("status") == 0) {
                         ZZUtil.showToast(getActivity(), "取消成功");
-                        articleAdapter.getData().get(clickPo).setZannum((articleAdapter.getData().get(clickPo).getZannum() - 1));
-                        articleAdapter.getData().get(clickPo).setIszan(0);
+                        zanBean.setZannum(zanBean.getZannum() - 1);
+                        zanBean.setIszan(0);
                         articleAdapter.notifyDataSetChanged();
                     } else {
                         ZZUtil.showToast(getActivity(), object.getString("msg"));
@@ -239,7 +242,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                     JSONObject object = new JSONObject(responseBody);
                     if (object.getInt("status") == 0) {
                         ZZUtil.showToast(getActivity(), "关注成功");
-                        articleAdapter.getData().get(clickPo).setConcern(1);
+                        focusBean.setConcern(1);
                         articleAdapter.notifyDataSetChanged();
                     } else {
                         ZZUtil.showToast(getActivity(), object.getString("msg"));
@@ -253,7 +256,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                     JSONObject object = new JSONObject(responseBody);
                     if (object.getInt("status") == 0) {
                         ZZUtil.showToast(getActivity(), "取关成功");
-                        articleAdapter.getData().get(clickPo).setConcern(0);
+                        focusBean.setConcern(0);
                         articleAdapter.notifyDataSetChanged();
                     } else {
                         ZZUtil.showToast(getActivity(), object.getString("msg"));
@@ -266,7 +269,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                 try {
                     JSONObject object = new JSONObject(responseBody);
                     if (object.getInt("status") == 0) {
-                        articleAdapter.remove(clickPo);
+                        articleAdapter.getData().remove(deleteBean);
                         articleAdapter.notifyDataSetChanged();
                     } else {
                         ZZUtil.showToast(getActivity(), object.getString("msg"));
@@ -293,6 +296,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
         if (!isShowPic) {
             page = 1;
             listall.clear();
+            articleAdapter.setNewData(null);
             if (ZZUserHelper.isLogin(getActivity())) {
                 getTabList();
                 linHintLogin.setVisibility(View.GONE);
@@ -408,6 +412,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                         }
                         break;
                     case R.id.tv_num_likes:
+                        zanBean = articleAdapter.getData().get(position);
                         if (articleAdapter.getData().get(position).getIszan() == 0) {
                             addZan(articleAdapter.getData().get(position).getId());
                         } else {
@@ -424,6 +429,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                                 // the list changed while the dialog was open, that index may hold
                                 // a different post.
                                 if (ZZValidator.isNotEmpty(articleAdapter.getData().get(position).getId())) {
+                                    deleteBean = articleAdapter.getData().get(position);
                                     deleteUCircle(articleAdapter.getData().get(position).getId());
                                 }
                             }
@@ -490,6 +496,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                         startActivity(intent63);
                         break;
                     case R.id.img_7_1:
+                        isShowPic = true;
                         Intent intent71 = new Intent(getActivity(), ImagePagerActivity.class);
                         intent71.putExtra("image_urls", articleAdapter.getData().get(position).getImg().toArray(new String[articleAdapter.getData().get(position).getImg().size()]));
                         intent71.putExtra("image_index", 0);
@@ -544,6 +551,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                         UCircleDetailActivity.startActivity(getActivity(), bundle);
                         break;
                     case R.id.img_focus://关注
+                        focusBean = articleAdapter.getData().get(position);
                         if (articleAdapter.getData().get(position).getConcern() == 0) {
                             addFocus(articleAdapter.getData().get(position).getUserid());
                         } else {
@@ -937,6 +945,8 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
             } else {
                 ZZUtil.log("刷新");
                 page = 1;
+                position = 0;
+                linHintLogin.setVisibility(View.GONE);
                 listall.clear();
                 getCerifitedTalentList();
                 listUCircleArticle.setVisibility(View.VISIBLE);
