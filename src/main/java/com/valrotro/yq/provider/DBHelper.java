@@ -95,7 +95,11 @@ public class DBHelper implements DBInterface {
     public HomeMerchartBean.RowsBean find(int nid) {
         SQLiteDatabase db = helper.getReadableDatabase();
         Cursor cursor = db.query("merchart", new String[]{"*"}, "id = ?", new String[]{nid+""}, null, null, "id asc");
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            cursor.close();
+            db.close();
+            return null;
+        }
 
         String merchartid=cursor.getString(cursor.getColumnIndex("id"));
         String distance=cursor.getString(cursor.getColumnIndex("distance"));
