@@ -29,7 +29,7 @@ public class Reqs extends BaseReq {
      * Public so MyBroadcastReceiver can null it. The next req(context) then builds a new instance
      * with freshly read headers.
      */
-    public static Reqs req;
+    public static volatile Reqs req;
     /**
      * Static, but assigned in the constructor, so each new instance replaces the Apis used by all
      * callers.
@@ -45,12 +45,17 @@ public class Reqs extends BaseReq {
      * with its sign and context, whatever context they pass.
      */
     public static Reqs req(Context context) {
-        if (req == null) {
+        Reqs r = req;
+        if (r == null) {
             synchronized (Reqs.class) {
-                req = new Reqs(context);
+                r = req;
+                if (r == null) {
+                    r = new Reqs(context);
+                    req = r;
+                }
             }
         }
-        return req;
+        return r;
     }
     /**
      * Shared by every request. Values are fixed at construction, so a changed sign only takes
