@@ -81,12 +81,12 @@ public class HomeListRecAdapter extends RecyclerView.Adapter<HomeListRecAdapter.
          HomeMerchartBean.RowsBean rowsBean=mDatas.get( position );
         GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{0x00000000,0xff000000});
 
-        // If there is no image URL, no load starts and the default picture is shown centred inside
-        // the view.
+        // If there is no image URL, a load still pending for the recycled view is cancelled and the
+        // default picture is shown centred inside the view.
         if (!TextUtils.isEmpty(rowsBean.getImg())){
             Glide.with( mContext ).load( rowsBean.getImg() ).apply(UtilHelper.OptionsLocality()).listener(new GlideImageView(holder.iconMerchanrt)).into(holder.iconMerchanrt);
         }else {
-
+            Glide.with( mContext ).clear( holder.iconMerchanrt );
             holder.iconMerchanrt.setImageResource( R.mipmap.default_pic );
             holder.iconMerchanrt.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         }
