@@ -86,6 +86,7 @@ public class AllClassifyListAdapter extends BaseAdapter {
             } else {
                 // Without an image value the default picture is shown, centered and only scaled
                 // down, never up.
+                Glide.with(context).clear(holder.iconImg);
                 holder.iconImg.setImageResource(R.mipmap.default_pic);
                 holder.iconImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             }
