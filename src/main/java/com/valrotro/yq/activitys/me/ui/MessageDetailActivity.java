@@ -258,8 +258,8 @@ public class MessageDetailActivity extends MainActivity implements MainActivity.
             if (list.size() > 0) {
                 page++;
                 listallsys.addAll(list);
-                sysadapter.setList(listallsys);
             }
+            sysadapter.setList(listallsys);
             // The empty view depends on the accumulated list, not on this page. It stays hidden
             // once any rows have been shown.
             if (listallsys.size() == 0) {
@@ -288,8 +288,8 @@ public class MessageDetailActivity extends MainActivity implements MainActivity.
             if (list.size() > 0) {
                 page++;
                 listall.addAll(list);
-                adapter.setList(listall);
             }
+            adapter.setList(listall);
             dismissAllDialog();
         } catch (JSONException e) {
             e.printStackTrace();
