@@ -18,17 +18,22 @@ import rx.Observable;
  */
 public class Req extends BaseReq {
 
-    public static Req req;
+    public static volatile Req req;
     private static Apis api;
     Map<String, String> header = new HashMap<>();
 
     public static Req req(Context context) {
-        if (req == null) {
+        Req r = req;
+        if (r == null) {
             synchronized (Req.class) {
-                req = new Req(context);
+                r = req;
+                if (r == null) {
+                    r = new Req(context);
+                    req = r;
+                }
             }
         }
-        return req;
+        return r;
     }
 
     @Override
