@@ -1,11 +1,14 @@
 package com.valrotro.yq.fragments;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +25,7 @@ import com.valrotro.yq.view.city.CityPickerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +42,8 @@ public class HomeShopsTest extends AppTestBase {
 
     @Test
     public void homeListsNearbyShopsLoadsMoreSwitchesCityAndOpensWhatIsTapped() {
-        HomeAty home = Robolectric.buildActivity(HomeAty.class).setup().get();
+        ActivityController<HomeAty> shown = Robolectric.buildActivity(HomeAty.class).setup();
+        HomeAty home = shown.get();
         RecyclerView list = home.findViewById(R.id.homeListView);
         until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("成都", text(home.findViewById(R.id.tv_city)));
@@ -72,8 +77,18 @@ public class HomeShopsTest extends AppTestBase {
         assertEquals("1", category.getBundleExtra("bundle").getString("parentId"));
         assertEquals("0", category.getBundleExtra("bundle").getString("isGong"));
 
-        // the city: pick 重庆 and the list turns to its shops
+        // the city: with the camera turned off in settings the tap asks for it first; once granted
+        // the picker opens. Pick 重庆 and the list turns to its shops
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
         home.findViewById(R.id.lin_top_left).performClick();
+        // the host's permission screen opens, not yet the picker
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(home).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked.requestedPermissions);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        shown.pause();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        shown.resume();
         ShadowActivity.IntentForResult toPicker = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(CityPickerActivity.class.getName(), toPicker.intent.getComponent().getClassName());
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, toPicker.intent).setup().get();

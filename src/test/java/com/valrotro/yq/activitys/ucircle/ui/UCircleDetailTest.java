@@ -2,9 +2,12 @@ package com.valrotro.yq.activitys.ucircle.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ScrollView;
@@ -14,6 +17,7 @@ import com.valrotro.yq.AppTestBase;
 import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.ucircle.bean.PLBean;
+import com.valrotro.yq.view.img.ImagePagerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -73,6 +77,28 @@ public class UCircleDetailTest extends AppTestBase {
         CircleCalls.pull(again.findViewById(R.id.rotate_header_list_view_frame), -400);
         until(() -> list.getAdapter().getCount() == total);
         assertEquals(mine, ((PLBean) list.getAdapter().getItem(10)).getContent());
+    }
+
+    @Test
+    public void aPostThatIsGoneSaysSoInsteadOfLoading() {
+        Intent open = new Intent(app(), UCircleDetailActivity.class).putExtra("id", "999");
+        UCircleDetailActivity detail = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
+        until(() -> "该U圈不存在".equals(toast()));
+        assertEquals(View.GONE, detail.findViewById(R.id.londing).getVisibility());
+    }
+
+    @Test
+    public void theTappedImageOpensInTheViewer() {
+        // post 6 has four images, shown in a two-column grid
+        Intent open = new Intent(app(), UCircleDetailActivity.class).putExtra("id", "6");
+        UCircleDetailActivity detail = Robolectric.buildActivity(UCircleDetailActivity.class, open).setup().get();
+        until(() -> text(detail, R.id.tv_soft_article).equals("锦里的糖油果子，排队二十分钟。"));
+        CircleCalls.screen(detail);
+        shadowOf((AdapterView<?>) detail.findViewById(R.id.imgs_article4)).performItemClick(2);
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(4, viewer.getStringArrayExtra("image_urls").length);
+        assertEquals(2, viewer.getIntExtra("image_index", -1));
     }
 
     private static int count(String label) {
