@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import cn.elbedor.ui.adapter.recycle.RecycleAdapter;
 import cn.elbedor.ui.dialog.AllScreenDialog;
 import cn.elbedor.ui.dialog.BottomIosManyChooseDialog;
 import cn.elbedor.zzkit.ZZDate;
@@ -28,6 +29,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -114,6 +117,26 @@ public class RulesTest extends AppTestBase {
         ListView rows = choose.findViewById(R.id.listview);
         assertEquals(2, rows.getChildCount());
         assertEquals("乙", text(rows.getChildAt(1), R.id.item));
+    }
+
+    @Test
+    public void recycleAdapterHandedItsOwnListKeepsItsItems() {
+        List<String> names = new ArrayList<>(Arrays.asList("甲"));
+        RecycleAdapter<String, RecyclerView.ViewHolder> adapter = new RecycleAdapter<String, RecyclerView.ViewHolder>(app(), names) {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            @Override
+            public void updateView(RecyclerView.ViewHolder view, int position) {
+            }
+        };
+        // the caller adds to the list it gave and hands it back
+        names.add("乙");
+        adapter.setList(names);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(Arrays.asList("甲", "乙"), names);
     }
 
     @Test

@@ -141,6 +141,25 @@ public class PayMoneyTest extends AppTestBase {
         until(() -> "10.00元".equals(text(again, R.id.tv_money_b)));
     }
 
+    @Test
+    public void aLoneDotAsTheAmountCrashesNeitherTheReplyNorTheCouponPicker() {
+        // seed-pay.json: coupons of shop 1
+        loginAs("13920000008");
+        FindoutMerchantBean shop = new Gson().fromJson("{\"status\":0,\"data\":{\"id\":\"1\",\"title\":\"蜀香老火锅\"}}",
+                FindoutMerchantBean.class);
+        PayMoney pay = Robolectric.buildActivity(PayMoney.class, new Intent(app(), PayMoney.class).putExtra("bean", shop)).setup().get();
+        type(pay, R.id.et_money, "120");
+        until(() -> "已为自动选择最大优惠 -￥20元".equals(text(pay, R.id.tv_coupon)));
+        // the server refuses "." as an amount, so no coupon is offered
+        type(pay, R.id.et_money, ".");
+        until(() -> "暂无可用优惠".equals(text(pay, R.id.tv_coupon)));
+        click(pay, R.id.tv_coupon);
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivityForResult().intent, PayMoney.GET_COUPON_NONE, new Intent());
+        assertEquals("未选择优惠", text(pay, R.id.tv_coupon));
+        type(pay, R.id.et_money, "150");
+        until(() -> "已为自动选择最大优惠 -￥20元".equals(text(pay, R.id.tv_coupon)) && "应付金额 130.00元".equals(text(pay, R.id.tv_momey)));
+    }
+
     /** PayMoney for shop 2, opened with the shop as the detail screen hands it over. */
     private static PayMoney payShop2() {
         FindoutMerchantBean shop = new Gson().fromJson("{\"status\":0,\"data\":{\"id\":\"2\",\"title\":\"锦里三大炮小吃\"}}",

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
@@ -18,6 +19,7 @@ import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.findout.ui.PayCouponAty;
 import com.valrotro.yq.activitys.findout.ui.PayDiscountCouponAty;
 import com.valrotro.yq.activitys.me.bean.TicketBean;
+import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -95,6 +97,21 @@ public class TicketTest extends AppTestBase {
         until(() -> list.getAdapter().getItemCount() == 10);
         CircleCalls.pull(frame, -400);
         until(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void aCouponWithoutAnAmountShowsAnEmptyOne() {
+        loginAs("13920000007");
+        TicketActivity tickets = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        until(() -> tickets.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        // val holds no amount after '|'
+        tickets.adapter.setList(Collections.singletonList(new Gson().fromJson(
+                "{\"title\":\"太古里咖啡\",\"valexplain\":\"到店有礼\",\"val\":\"10\",\"status\":\"2\"}", TicketBean.class)));
+        ListView list = tickets.findViewById(R.id.list_ticket);
+        until(() -> list.getChildCount() == 1);
+        assertEquals("太古里咖啡", text(list.getChildAt(0), R.id.tv_ticket_name));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_money));
+        assertEquals("去使用", text(list.getChildAt(0), R.id.tv_to_use));
     }
 
     private static String read(Bitmap qr) {
