@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.findout.fragment.AllFragment;
@@ -86,6 +87,17 @@ public class FindOutTest extends AppTestBase {
         assertEquals("民谣歌手唱得真好", ((TextView) row.findViewById(R.id.item_comment_content)).getText().toString());
         assertEquals("用户0002", ((TextView) row.findViewById(R.id.item_comment_title)).getText().toString());
         assertEquals("评论（1）", text(detail, R.id.datailed_comment_number));
+        // a finger pulls the page down: before the server's answer is handled the list already
+        // shows no old comment and lays out; the answer brings the comment back
+        CircleCalls.screen(detail);
+        View frame = detail.findViewById(R.id.rotate_header_list_view_frame);
+        long t = SystemClock.uptimeMillis();
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 200, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 360, 600, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 360, 600, 0));
+        assertEquals(0, comments.getCount());
+        CircleCalls.screen(detail);
+        until(() -> comments.getCount() == 1);
 
         // the server kept it all: opened again by a logged-out user, who logs in from it, the article
         // shows the comment, and then the user's like and collection

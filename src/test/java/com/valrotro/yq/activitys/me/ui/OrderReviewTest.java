@@ -70,7 +70,15 @@ public class OrderReviewTest extends AppTestBase {
 
         click(detail, R.id.ll_go_to_pj);
         Intent toReview = shadowOf(detail).getNextStartedActivity();
-        PJActivity review = Robolectric.buildActivity(PJActivity.class, toReview).setup().get();
+        // the device's fix names no city: the review screen stays up
+        String city = System.getProperty("location.city");
+        System.setProperty("location.city", "");
+        PJActivity review;
+        try {
+            review = Robolectric.buildActivity(PJActivity.class, toReview).setup().get();
+        } finally {
+            System.setProperty("location.city", city);
+        }
         tapStars(review.findViewById(R.id.star_pf), 0.75f);
         type(review, R.id.edt_content, "锅底很香，毛肚新鲜。");
         GridView photos = review.findViewById(R.id.grid);
@@ -95,6 +103,7 @@ public class OrderReviewTest extends AppTestBase {
         // back on the orders: the waiting tab reloads and is empty
         controller.pause().resume();
         until(() -> waiting.getView().findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, waitList.getCount());
 
         MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         withText(again.findViewById(R.id.tab_order), "已完成").performClick();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import cn.elbedor.zzuser.ZZUserHelper;
 
 import com.valrotro.yq.AppTestBase;
+import com.valrotro.yq.CircleCalls;
 import com.valrotro.yq.R;
 import com.valrotro.yq.activitys.HomeAty;
 import com.valrotro.yq.activitys.me.bean.MyTalentBean;
@@ -79,6 +80,19 @@ public class TalentTaskTest extends AppTestBase {
         click(talent, R.id.all_task);
         emptyKindShowsNoRows(Robolectric.buildActivity(ALLTaskActivity.class,
                 shadowOf(talent).getNextStartedActivity()).setup().get(), "附近");
+
+        // a pull down on 我的任务 with 全部 selected reloads all kinds, not 附近
+        click(talent, R.id.rel_mission);
+        MyTaskActivity pulled = Robolectric.buildActivity(MyTaskActivity.class,
+                shadowOf(talent).getNextStartedActivity()).setup().get();
+        ListView again = pulled.findViewById(R.id.list_task);
+        View empty = pulled.findViewById(R.id.ll_empty);
+        until(() -> again.getAdapter().getCount() == 2);
+        CircleCalls.screen(pulled);
+        CircleCalls.pull(pulled.findViewById(R.id.rotate_header_list_view_frame), 400);
+        until(() -> again.getAdapter().getCount() > 0 || empty.getVisibility() == View.VISIBLE);
+        assertEquals(2, again.getAdapter().getCount());
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     /** A kind with no task shows 暂无数据 and no rows; 全部 brings the rows back. */
