@@ -495,7 +495,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 startActivity(intent);
             }
         });
-        mAdapter.setOnItemClickmDatasener(new HomePageAdapter.OnItemClickmDatasener() {
+        mAdapter.setOnItemClickListener(new HomePageAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (slideshowBean == null) {

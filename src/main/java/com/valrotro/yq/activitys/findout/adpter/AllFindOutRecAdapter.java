@@ -34,10 +34,10 @@ public class AllFindOutRecAdapter extends RecyclerView.Adapter<AllFindOutRecAdap
      * Stored and triggers a redraw, but the bind code here never reads it.
      */
     private  boolean isOver;
-    private OnItemClickmDatasener onItemClickmDatasener;
+    private OnItemClickListener onItemClickListener;
 
-    public void setOnItemClickmDatasener(OnItemClickmDatasener mDatasener) {
-        onItemClickmDatasener = mDatasener;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
     }
 
     public AllFindOutRecAdapter(List<FindOutBean.RowsBean> mDatas, Context context) {
@@ -174,13 +174,13 @@ public class AllFindOutRecAdapter extends RecyclerView.Adapter<AllFindOutRecAdap
         public void onClick(View v) {
             // Clicks with no listener set are ignored. The listener gets the holder's current
             // adapter position.
-            if (onItemClickmDatasener != null) {
-                onItemClickmDatasener.onItemClick(v, getPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(v, getPosition());
             }
         }
     }
 
-    public interface OnItemClickmDatasener {
+    public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
 }

@@ -131,7 +131,7 @@ public class AllFragment extends MainFragment implements BaseFragment.NetworkCal
         lvFindoutAll.setHasFixedSize(true);
         lvFindoutAll.setAdapter(adapter);
 
-        adapter.setOnItemClickmDatasener(new AllFindOutRecAdapter.OnItemClickmDatasener() {
+        adapter.setOnItemClickListener(new AllFindOutRecAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The position indexes findOutBeans, the same list the adapter was built with.

@@ -102,7 +102,7 @@ public class AttentionFragment extends MainFragment implements BaseFragment.Netw
         lvFindoutAll.setAdapter(adapter);
 
 
-        adapter.setOnItemClickmDatasener(new AllFindOutRecAdapter.OnItemClickmDatasener() {
+        adapter.setOnItemClickListener(new AllFindOutRecAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 FindOutBean.RowsBean rowsBean = findOutBeans.get(position);

@@ -135,7 +135,7 @@ public class ChoicenessFragment extends MainFragment implements BaseFragment.Net
         lvFindoutAll.setNestedScrollingEnabled(false);
         adapter = new AllFindOutRecAdapter(findOutBeans, getActivity());
         lvFindoutAll.setAdapter(adapter);
-        adapter.setOnItemClickmDatasener(new AllFindOutRecAdapter.OnItemClickmDatasener() {
+        adapter.setOnItemClickListener(new AllFindOutRecAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes findOutBeans, the same list the adapter was built with, so the

@@ -121,7 +121,7 @@ public class NeatbyFragment extends MainFragment implements BaseFragment.Network
         lvFindoutAll.setNestedScrollingEnabled(false);
         adapter = new AllFindOutRecAdapter(findOutBeans, getActivity());
         lvFindoutAll.setAdapter(adapter);
-        adapter.setOnItemClickmDatasener(new AllFindOutRecAdapter.OnItemClickmDatasener() {
+        adapter.setOnItemClickListener(new AllFindOutRecAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 FindOutBean.RowsBean rowsBean = findOutBeans.get(position);

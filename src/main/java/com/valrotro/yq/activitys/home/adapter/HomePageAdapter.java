@@ -27,11 +27,11 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.ViewHo
     private int mWidth;
     private  int mHight;
 
-    private OnItemClickmDatasener onItemClickmDatasener;
-    public void setOnItemClickmDatasener(OnItemClickmDatasener mDatasener)
+    private OnItemClickListener onItemClickListener;
+    public void setOnItemClickListener(OnItemClickListener listener)
     {
 
-        this.onItemClickmDatasener=mDatasener;
+        this.onItemClickListener=listener;
     }
 
      /**
@@ -103,16 +103,16 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.ViewHo
 
         @Override
         public void onClick(View v) {
-            if (onItemClickmDatasener != null) {
+            if (onItemClickListener != null) {
                 // Passes the raw adapter position. Callers must take it modulo the list size to
                 // find the image.
-                onItemClickmDatasener.onItemClick(v , getPosition());
+                onItemClickListener.onItemClick(v , getPosition());
             }
         }
     }
 
 
-    public  interface OnItemClickmDatasener{
+    public  interface OnItemClickListener{
 
         void onItemClick(View view, int position);
 
