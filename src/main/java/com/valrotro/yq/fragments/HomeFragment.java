@@ -687,9 +687,9 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 }
             }
         }
-        // 17 is the result code expected back from the login screen, which is opened when the
+        // This is the result code expected back from the login screen, which is opened when the
         // merchant request reports a non-zero status.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             if (!Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 page = 1;
                 homeMerchartBeans.clear();
@@ -1093,7 +1093,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                         } else {
                             ZZUtil.showToast(getActivity(), jsonObject.getString("msg"));
                             // A non-zero status opens login; its result comes back to
-                            // onActivityResult as result code 17.
+                            // onActivityResult as LoginAty.IS_FINISH_ACTIVITY.
                             startActivityForResult(new Intent(getActivity(), LoginAty.class), 17);
                         }
                     } catch (JSONException e) {

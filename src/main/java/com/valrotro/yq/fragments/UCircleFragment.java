@@ -934,10 +934,10 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         changeStateColocr();
-        // This checks the result code, not the request code. Any screen finishing with 17 is
+        // This checks the result code, not the request code. Any screen finishing with it is
         // treated as a login result. When the result extra equals result_finish, the list is
         // hidden; otherwise everything reloads on the Latest tab.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = true;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

@@ -479,9 +479,9 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Code 17 marks the user as having been sent to login, so later status "2" responses do not
+    // This marks the user as having been sent to login, so later status "2" responses do not
     // open it again.
-    if (resultCode == 17){
+    if (resultCode == LoginAty.IS_FINISH_ACTIVITY){
       isLogin=true;
       if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
         ZZUtil.log("关闭");

@@ -280,13 +280,13 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
     }
 
     /**
-     * Result 17 resets isLogin, so a later status "2" can open login again. It closes this page
+     * This result resets isLogin, so a later status "2" can open login again. It closes this page
      * only when the result extra equals result_finish.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin=false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

@@ -127,8 +127,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
 
     /**
      * Request codes that onNetworkCallback switches on. 17 is also passed to
-     * startActivityForResult for the login screen, and onActivityResult treats result code 17 as
-     * the login screen returning.
+     * startActivityForResult for the login screen, and onActivityResult treats
+     * LoginAty.IS_FINISH_ACTIVITY as the login screen returning.
      */
     private static final int LIST_BY_DEFAULT = 17;
     private static final int GET_MONEY = 18;
@@ -765,7 +765,7 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             // Allows the next status "2" reply to open the login screen again.
             isLogin = false;
             // The login screen can ask this screen to close. Otherwise the screen stays as it is.

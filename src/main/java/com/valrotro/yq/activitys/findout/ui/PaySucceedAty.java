@@ -332,11 +332,10 @@ public class PaySucceedAty extends MainActivity implements MainActivity.NetworkC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 17 is compared with the result code returned by the login screen. It equals GET_BANNER
-        // only by value. isLogin stays true afterwards, so this activity never opens login again.
-        if (resultCode == 17) {
+        // isLogin stays true afterwards, so this activity never opens login again.
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = true;
-            // data is read without a null check, so any result of 17 must carry an Intent.
+            // data is read without a null check, so any login result must carry an Intent.
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");
                 finish();

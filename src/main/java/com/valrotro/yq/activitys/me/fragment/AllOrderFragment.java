@@ -17,6 +17,7 @@ import cn.elbedor.ui.fragment.MainFragment;
 import cn.elbedor.zzkit.ZZUtil;
 
 import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.login.LoginAty;
 import com.valrotro.yq.activitys.me.adapter.OrderAdapter;
 import com.valrotro.yq.activitys.me.bean.OrderBean;
 import com.valrotro.yq.activitys.me.ui.OrderDetailActivity;
@@ -208,9 +209,9 @@ public class AllOrderFragment extends MainFragment implements BaseFragment.Netwo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 17 is handled, whatever the requestCode. A result_finish extra closes
+        // Only the login result is handled, whatever the requestCode. A result_finish extra closes
         // the host activity, and anything else reloads page 1.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin=false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

@@ -150,7 +150,7 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
     private void articleListResult(String responseBody) {
         try {
             JSONObject obj = new JSONObject(responseBody);
-            // Status "2" opens LoginAty for result 17. isLogin stops further responses from
+            // Status "2" opens LoginAty for its result. isLogin stops further responses from
             // opening another login screen until onActivityResult clears it. Rows are still parsed
             // afterwards.
             if (obj.getString("status").equals("2")) {
@@ -193,7 +193,7 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
         super.onActivityResult(requestCode, resultCode, data);
         // Resetting isLogin allows the login screen to open again. A result_finish extra closes
         // the host activity, and anything else reloads page 1.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

@@ -155,7 +155,7 @@ public class CollectionShopFragment extends MainFragment implements BaseFragment
     private void shopListResult(String responseBody) {
         try {
             JSONObject obj = new JSONObject(responseBody);
-            // Status "2" opens LoginAty for result 17. isLogin stops further responses from
+            // Status "2" opens LoginAty for its result. isLogin stops further responses from
             // opening another login screen until onActivityResult clears it. Rows are still parsed
             // afterwards.
             if (obj.getString("status").equals("2")) {
@@ -198,7 +198,7 @@ public class CollectionShopFragment extends MainFragment implements BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         // Resetting isLogin allows the login screen to open again. A result_finish extra closes
         // the host activity, and anything else reloads page 1.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin=false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

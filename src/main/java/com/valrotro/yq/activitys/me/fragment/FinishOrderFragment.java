@@ -17,6 +17,7 @@ import cn.elbedor.ui.fragment.MainFragment;
 import cn.elbedor.zzkit.ZZUtil;
 
 import com.valrotro.yq.R;
+import com.valrotro.yq.activitys.login.LoginAty;
 import com.valrotro.yq.activitys.me.adapter.OrderAdapter;
 import com.valrotro.yq.activitys.me.bean.OrderBean;
 import com.valrotro.yq.activitys.me.ui.OrderDetailActivity;
@@ -91,9 +92,9 @@ public class FinishOrderFragment extends MainFragment implements BaseFragment.Ne
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 17 carries a string under Variables.result. result_finish closes the host
+        // LoginAty's result carries a string under Variables.result. result_finish closes the host
         // activity; any other value reloads from page 1.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = false;
             String s = data.getStringExtra(Variables.result);
             if (Variables.result_finish.equals(s)) {

@@ -62,7 +62,7 @@ public class BankCardManageActivity extends MainActivity implements MainActivity
     public static final int DELETE_BANK_CARD = 1666;
     /**
      * Set when LoginAty is launched, so that further status 2 responses do not stack more login
-     * screens. It is cleared only when a result code of 17 comes back.
+     * screens. It is cleared only when LoginAty.IS_FINISH_ACTIVITY comes back.
      */
     private boolean isLogin;
     int requestCode;
@@ -256,8 +256,8 @@ public class BankCardManageActivity extends MainActivity implements MainActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The branch is chosen by resultCode, not requestCode. data is read without a null check,
-        // so result 17 must carry an Intent.
-        if (resultCode==17){
+        // so the login result must carry an Intent.
+        if (resultCode==LoginAty.IS_FINISH_ACTIVITY){
             isLogin=false;
             // If the login screen reports result_finish this screen closes too; otherwise the list
             // is fetched again.

@@ -138,9 +138,9 @@ public class BankListActivity extends MainActivity implements MainActivity.Netwo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 17 from LoginAty either closes this screen or reloads the list, as in
+        // IS_FINISH_ACTIVITY from LoginAty either closes this screen or reloads the list, as in
         // BankCardManageActivity.
-        if (resultCode==17){
+        if (resultCode==LoginAty.IS_FINISH_ACTIVITY){
             isLogin=false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))){
                 ZZUtil.log("关闭");

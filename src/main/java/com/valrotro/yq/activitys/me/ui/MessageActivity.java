@@ -230,7 +230,7 @@ public class MessageActivity extends MainActivity implements MainActivity.Networ
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin=false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

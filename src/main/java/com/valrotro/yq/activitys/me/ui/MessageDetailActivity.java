@@ -86,7 +86,7 @@ public class MessageDetailActivity extends MainActivity implements MainActivity.
     List<SysMessageBean> listallsys = new ArrayList<>();
     /**
      * Guards against opening several login screens when more than one response reports status "2".
-     * onActivityResult clears it when the result code is 17.
+     * onActivityResult clears it when the result code is LoginAty.IS_FINISH_ACTIVITY.
      */
     private boolean isLogin;
 
@@ -327,9 +327,9 @@ public class MessageDetailActivity extends MainActivity implements MainActivity.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This branch checks the result code, not the request code. Any screen returning 17 ends
+        // This branch checks the result code, not the request code. Any screen returning this ends
         // up here.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = false;
             // The login screen can ask this screen to close. Any other value reloads the current
             // mode from page 1.

@@ -380,7 +380,7 @@ public class MyTaskActivity extends MainActivity implements MainActivity.Network
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Matches the result code the login screen returns, not the request code.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             // Cleared so a later "not logged in" reply can open login again.
             isLogin = false;
             // With the constant on the left, a missing extra falls through to the refresh branch

@@ -143,7 +143,7 @@ public class OrderDetailActivity extends MainActivity implements MainActivity.Ne
                     // Not logged in: open the login screen only once until it returns
                     if (!isLogin) {
                         // The login screen's answer is recognised in onActivityResult by
-                        // resultCode 17, not by this request code.
+                        // LoginAty.IS_FINISH_ACTIVITY, not by this request code.
                         startActivityForResult(new Intent(this, LoginAty.class), 17);
                         isLogin = true;
                     }
@@ -224,9 +224,9 @@ public class OrderDetailActivity extends MainActivity implements MainActivity.Ne
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result with code 17 counts as the login return. result_finish closes this screen,
+        // Any login result counts as the login return. result_finish closes this screen,
         // and anything else reloads the order.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

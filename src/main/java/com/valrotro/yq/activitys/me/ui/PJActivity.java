@@ -198,7 +198,7 @@ public class PJActivity extends MainActivity implements MainActivity.NetworkCall
                         successlist = new ArrayList<>();
                     }
                     // Status "2" opens the login screen with request code 17. isLogin stops it
-                    // opening twice until onActivityResult sees result code 17.
+                    // opening twice until onActivityResult sees LoginAty.IS_FINISH_ACTIVITY.
                     if (object.getString("status").equals("2") && !isLogin) {
                         startActivityForResult(new Intent(this, LoginAty.class), 17);
                         isLogin = true;
@@ -460,9 +460,9 @@ public class PJActivity extends MainActivity implements MainActivity.NetworkCall
             }
         }
 
-        // Checks the result code only. The login screen must return 17 with a non-null intent
+        // Checks the result code only. The login screen must return a non-null intent
         // holding Variables.result, or this throws.
-        if (resultCode == 17) {
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

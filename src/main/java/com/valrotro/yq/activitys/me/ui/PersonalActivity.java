@@ -365,7 +365,7 @@ public class PersonalActivity extends MainActivity implements MainActivity.Netwo
         try {
             JSONObject object=new JSONObject(result);
             // Here status is compared as a string. On "2" the login screen opens once, and isLogin
-            // blocks further launches until the login result (resultCode 17) clears it. Parsing of
+            // blocks further launches until the login result clears it. Parsing of
             // "data" still continues afterwards.
             if (object.getString("status").equals("2")){
                 if (!isLogin){
@@ -732,9 +732,9 @@ public class PersonalActivity extends MainActivity implements MainActivity.Netwo
                 }
             }
 
-            // Result 17 comes back from the login screen and allows another login redirect.
+            // This result comes back from the login screen and allows another login redirect.
             // Variables.result_finish closes this screen; any other value reloads the profile.
-            if (resultCode==17){
+            if (resultCode==LoginAty.IS_FINISH_ACTIVITY){
                 isLogin=false;
                 if(Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                     ZZUtil.log("关闭");

@@ -312,8 +312,8 @@ public class TicketActivity extends MainActivity implements MainActivity.Network
             isLogin = false;
         }
         // This compares the result code, not the request code, so the login screen must finish
-        // with result 17.
-        if (resultCode == 17) {
+        // with LoginAty.IS_FINISH_ACTIVITY.
+        if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
             isLogin = false;
             if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                 ZZUtil.log("关闭");

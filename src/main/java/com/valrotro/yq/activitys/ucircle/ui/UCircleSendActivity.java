@@ -128,7 +128,7 @@ public class UCircleSendActivity extends MainActivity implements MainActivity.Ne
 
     /**
      * Any response with status 2 opens the login screen. isLogin keeps a second login screen from
-     * stacking until login returns result code 17. The per-request switch still runs afterwards.
+     * stacking until login returns its result. The per-request switch still runs afterwards.
      */
     @Override
     public void onNetworkCallback(String responseBody, int requestCode) {
@@ -379,9 +379,9 @@ public class UCircleSendActivity extends MainActivity implements MainActivity.Ne
                     }
                     break;
             }
-            // Result code 17 from the login screen clears isLogin, so a later status 2 can open
+            // The result from the login screen clears isLogin, so a later status 2 can open
             // login again. This is checked for any request code.
-            if (resultCode == 17) {
+            if (resultCode == LoginAty.IS_FINISH_ACTIVITY) {
                 isLogin = false;
                 if (Variables.result_finish.equals(data.getStringExtra(Variables.result))) {
                     ZZUtil.log("关闭");
