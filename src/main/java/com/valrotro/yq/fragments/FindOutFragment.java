@@ -35,6 +35,7 @@ import com.valrotro.yq.activitys.findout.fragment.AllFragment;
 import com.valrotro.yq.activitys.findout.fragment.ChoicenessFragment;
 import com.valrotro.yq.activitys.findout.ui.AddFindOutAtyTest;
 import com.valrotro.yq.activitys.login.LoginAty;
+import com.valrotro.yq.global.Constants;
 import com.valrotro.yq.global.Variables;
 import com.valrotro.yq.util.Logg;
 import com.valrotro.yq.util.StatusBarUtil;
@@ -220,9 +221,8 @@ public class FindOutFragment extends MainFragment
                 }
                 break;
             case R.id.lin_top_left:
-                // 10003 is the request code that onActivityResult checks; the picker must return
-                // the city in the "picked_city" extra.
-                startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 10003);
+                // The picker must return the city in the "picked_city" extra.
+                startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), Constants.REQUEST_CODE_PICK_CITY);
                 break;
         }
     }
@@ -233,7 +233,7 @@ public class FindOutFragment extends MainFragment
         super.onActivityResult(requestCode, resultCode, data);
         // The picked city is saved, read back into the label, then announced with broadcast_city
         // so other receivers refresh.
-        if (requestCode == 10003 && resultCode == Activity.RESULT_OK)
+        if (requestCode == Constants.REQUEST_CODE_PICK_CITY && resultCode == Activity.RESULT_OK)
         {
             if (data != null)
             {

@@ -65,6 +65,7 @@ import com.valrotro.yq.activitys.home.ui.SearchAty;
 import com.valrotro.yq.activitys.home.ui.ShareATableAty;
 import com.valrotro.yq.activitys.home.ui.ShopListActivity;
 import com.valrotro.yq.activitys.login.LoginAty;
+import com.valrotro.yq.global.Constants;
 import com.valrotro.yq.global.Variables;
 import com.valrotro.yq.provider.DBHelper;
 import com.valrotro.yq.provider.DBInterface;
@@ -607,7 +608,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 // Below Lollipop the picker opens directly. Otherwise it goes through
                 // showContacts(false), which checks permissions first.
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-                    startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 10003);
+                    startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), Constants.REQUEST_CODE_PICK_CITY);
                 } else {
                     showContacts(false);
                     address = false;
@@ -664,8 +665,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10003 is the city picker.
-        if (requestCode == 10003) {
+        if (requestCode == Constants.REQUEST_CODE_PICK_CITY) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     String city = data.getStringExtra("picked_city"); //城市
@@ -780,7 +780,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
             if (locate) {
                 init();
             } else {
-                startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 10003);
+                startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), Constants.REQUEST_CODE_PICK_CITY);
             }
         } else { //获取权限，在未授予的权限中间获取
             requestPermission(REQUEST_PERMISSION_CODE, PERMISSION);
@@ -1170,7 +1170,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
         if (address) {
             init();
         } else {
-            startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 10003);
+            startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), Constants.REQUEST_CODE_PICK_CITY);
         }
 
     }

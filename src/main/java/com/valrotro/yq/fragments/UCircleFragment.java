@@ -1,5 +1,6 @@
 package com.valrotro.yq.fragments;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import com.valrotro.yq.activitys.ucircle.bean.ArticleBean;
 import com.valrotro.yq.activitys.ucircle.bean.MasterBean;
 import com.valrotro.yq.activitys.ucircle.ui.UCircleDetailActivity;
 import com.valrotro.yq.activitys.ucircle.ui.UCircleSendActivity;
+import com.valrotro.yq.global.Constants;
 import com.valrotro.yq.global.Variables;
 import com.valrotro.yq.retrofit.net.Req;
 import com.valrotro.yq.util.Logg;
@@ -754,8 +756,7 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
                 startActivityForResult(new Intent(getActivity(), LoginAty.class), 17);
                 break;
             case R.id.tv_left_top:
-                // 10003 is matched in onActivityResult to read the picked city.
-                startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), 10003);
+                startActivityForResult(new Intent(getActivity(), CityPickerActivity.class), Constants.REQUEST_CODE_PICK_CITY);
                 break;
             case R.id.tv_near://附近
                 listUCircleArticle.setVisibility(View.VISIBLE);
@@ -962,9 +963,9 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
             else isShowPic = true;
         }
         //城市选择结果
-        if (requestCode == 10003 && resultCode == -1 && data != null) {
-            // Result code -1 is Activity.RESULT_OK. The picked city is stored before the broadcast
-            // goes out, so receivers that read Variables.city get the new value.
+        if (requestCode == Constants.REQUEST_CODE_PICK_CITY && resultCode == Activity.RESULT_OK && data != null) {
+            // The picked city is stored before the broadcast goes out, so receivers that read
+            // Variables.city get the new value.
             String city = data.getStringExtra("picked_city");
             tvLeftTop.setText(city);
             ZZUserHelper.write(getActivity(), Variables.city, city);
