@@ -118,10 +118,6 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     private static final int MERCHANT = 19;
     private static final int QUER_USER_INFO = 20;
     private static final int CITY = 21;
-    /**
-     * getHomeCategory and the switch both use the literal 6667 instead of this constant, so all
-     * three must keep the same value.
-     */
     private static final int CATEGRORY = 6667;
     @Bind(R.id.img_bg)
     ImageView imgBg;
@@ -944,7 +940,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     }
 
     private void getHomeCategory() { //首页分类
-        launchRequest(getActivity(), Req.req(getActivity()).queryHomeCategory(), 6667);
+        launchRequest(getActivity(), Req.req(getActivity()).queryHomeCategory(), CATEGRORY);
     }
 
     private void queryPersonalMessage() { //个人消息
@@ -1107,7 +1103,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 }
                 break;
 
-            case 6667: //首页分类
+            case CATEGRORY: //首页分类
                 // This reply goes through the same JSON_TYPE check used elsewhere.
                 if (JSON_TYPE.getJSONType(responseBody) == JSON_TYPE.JSON_TYPE_ERROR) {
                     ZZUtil.showToast(getActivity(), "数据异常");
