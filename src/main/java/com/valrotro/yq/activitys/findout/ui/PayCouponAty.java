@@ -157,9 +157,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
           Bundle bundle = new Bundle();
           bundle.putSerializable("ticke", (Serializable) ticketlist.get(position));
           intent.putExtras(bundle);
-          // The caller reads result code 19 together with the "ticke" extra, so both must stay in
-          // step with it.
-          setResult(19,intent);
+          setResult(PayMoney.GET_COUPON,intent);
           finish();
         }
         // In the select branch the activity is already finishing, so this redraw only matters
@@ -278,7 +276,7 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
         if (isCheck){
           finish();
         }else {
-          setResult(23);
+          setResult(PayMoney.GET_COUPON_NONE);
           finish();
         }
         break;
