@@ -178,11 +178,11 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                 .addOnClickListener(R.id.tv_pl)
                 .addOnClickListener(R.id.img_delete);
         switch (helper.getItemViewType()) {
-            case 1:
+            case LAYOUT_1:
                 getImgSqure(item.getImg().get(0),  helper.<ImageView>getView(R.id.img_1));
                 helper.addOnClickListener(R.id.img_1);
                 break;
-            case 2:
+            case LAYOUT_2:
                 adapter=new UPictureAdapter(context,2);
                WrapHeightGridView img2= helper.getView(R.id.imgs_article2);
                img2.setAdapter(adapter);
@@ -194,7 +194,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                     }
                 });
                 break;
-            case 3:
+            case LAYOUT_3:
 
                 getImgSqure(item.getImg().get(0), helper.<ImageView>getView(R.id.img_3_1));
                 getImgSqure( item.getImg().get(1), helper.<ImageView>getView(R.id.img_3_2));
@@ -205,7 +205,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
 
 
                 break;
-            case 4:
+            case LAYOUT_4:
                 adapter=new UPictureAdapter(context,2);
                 WrapHeightGridView img4= helper.getView(R.id.imgs_article4);
                 img4.setAdapter(adapter);
@@ -217,7 +217,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                     }
                 });
                 break;
-            case 5:
+            case LAYOUT_5:
                 final String item0=item.getImg().get(0);
                 getImgSqure(item0,  helper.<ImageView>getView(R.id.img_5_1));
                 helper.addOnClickListener(R.id.img_5_1);
@@ -237,7 +237,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                     }
                 });
                 break;
-            case 6:
+            case LAYOUT_6:
                 getImgSqure(item.getImg().get(0),  helper.<ImageView>getView(R.id.img_6_1));
                 getImgSqure(item.getImg().get(1), helper.<ImageView>getView(R.id.img_6_2));
                 getImgSqure(item.getImg().get(2), helper.<ImageView>getView(R.id.img_6_3));
@@ -259,7 +259,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                     }
                 });
                 break;
-            case 7:
+            case LAYOUT_7:
                 getImgSqure(item.getImg().get(0), helper.<ImageView>getView(R.id.img_7_1));
                 getImgSqure(item.getImg().get(1), helper.<ImageView>getView(R.id.img_7_2));
                 getImgSqure(item.getImg().get(2), helper.<ImageView>getView(R.id.img_7_3));
@@ -281,7 +281,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                     }
                 });
                 break;
-            case 8:
+            case LAYOUT_8:
                 getImgSqure(item.getImg().get(0),helper.<ImageView>getView(R.id.img_8_1));
                 getImgSqure(item.getImg().get(1),helper.<ImageView>getView(R.id.img_8_2));
                 getImgSqure(item.getImg().get(2),helper.<ImageView>getView(R.id.img_8_3));
@@ -305,7 +305,7 @@ public class AirticleAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolde
                     }
                 });
                 break;
-            case 9:
+            case LAYOUT_9:
                 WrapHeightGridView articleImgs9= helper.getView(R.id.imgs_article9);
                 adapter=new UPictureAdapter(context,3);
                 articleImgs9.setAdapter(adapter);
