@@ -88,7 +88,7 @@ public class AllFindOutRecAdapter extends RecyclerView.Adapter<AllFindOutRecAdap
         viewHolder.itemFindoutAddress = (TextView) view.findViewById(R.id.item_findout_address);
         viewHolder.itemFindoutTime = (TextView) view.findViewById(R.id.item_findout_time);
         viewHolder.hintMore = (TextView) view.findViewById(R.id.hint_more);
-        viewHolder.view_home = (View) view.findViewById(R.id.view_home);
+        viewHolder.view_home = view.findViewById(R.id.view_home);
         return viewHolder;
     }
 

@@ -74,7 +74,7 @@ public class DiscountMerchantAdapter extends ZZListAdapter<DiscountMerchantBean.
                     btSumbilt.setText("已领取");
                     btSumbilt.setTextColor(context.getResources().getColor(R.color.color_888888));
                 }
-                Glide.with((Context) context).load(dataBean.getImg())
+                Glide.with(context).load(dataBean.getImg())
                         .apply(UtilHelper.Options()).listener(new GlideImageView(img_mer))
                      .into(img_mer);
             // Only type "1" with a value gets an amount. The value is split on a literal bar,

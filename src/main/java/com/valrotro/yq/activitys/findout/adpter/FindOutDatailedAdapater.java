@@ -63,10 +63,10 @@ public class FindOutDatailedAdapater<T> extends ZZListAdapter<FindOutCommentBean
                 // An empty picture URL loads no picture, so the header options' default image
                 // replaces whatever image the recycled view had.
                 if (!TextUtils.isEmpty(list.get(position).getPicture())){
-                    Glide.with((Context) context).load(list.get(position).getPicture()).apply(UtilHelper.OptionHeader()).into(itemComment);
+                    Glide.with(context).load(list.get(position).getPicture()).apply(UtilHelper.OptionHeader()).into(itemComment);
 
                 } else {
-                    Glide.with((Context) context).load((String) null).apply(UtilHelper.OptionHeader()).into(itemComment);
+                    Glide.with(context).load((String) null).apply(UtilHelper.OptionHeader()).into(itemComment);
                 }
                 // The position is captured at bind time. onclickListener must be set before any
                 // avatar is tapped, or the call throws.

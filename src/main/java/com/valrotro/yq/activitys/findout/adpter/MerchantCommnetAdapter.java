@@ -57,10 +57,10 @@ public class MerchantCommnetAdapter extends ZZListAdapter<MerchantCommnetBean.Ro
                // The avatar is loaded when the URL is non-empty; otherwise the header options'
                // default image replaces whatever image the recycled view had.
                if(!TextUtils.isEmpty(rowsBean.getPicture())){
-                   Glide.with((Context) context).load(rowsBean.getPicture()).apply(UtilHelper.OptionHeader()).listener(new GlideImageView(itemIcon))
+                   Glide.with(context).load(rowsBean.getPicture()).apply(UtilHelper.OptionHeader()).listener(new GlideImageView(itemIcon))
                            .into(itemIcon);
                } else {
-                   Glide.with((Context) context).load((String) null).apply(UtilHelper.OptionHeader()).into(itemIcon);
+                   Glide.with(context).load((String) null).apply(UtilHelper.OptionHeader()).into(itemIcon);
                }
             itemName.setText(rowsBean.getNickname());
             tvConent.setText(rowsBean.getContext());

@@ -1006,7 +1006,7 @@ public class FindOutMerchantAty extends MainActivity implements MainActivity.Net
             if (Build.VERSION.SDK_INT >= 21) {
                 window.setStatusBarColor(Color.argb(0, 255, 165, 78));
             }
-            relTitle.setBackgroundColor(Color.argb((int) 0, 255, 165, 78));
+            relTitle.setBackgroundColor(Color.argb(0, 255, 165, 78));
             textTitleTopTitle.setText("");
 
         } else if (y > 0 && y <= imageHeight) {
@@ -1023,7 +1023,7 @@ public class FindOutMerchantAty extends MainActivity implements MainActivity.Net
             if (Build.VERSION.SDK_INT >= 21) {
                 window.setStatusBarColor(Color.argb(255, 255, 165, 78));
             }
-            relTitle.setBackgroundColor(Color.argb((int) 255, 255, 165, 78));
+            relTitle.setBackgroundColor(Color.argb(255, 255, 165, 78));
             if (!TextUtils.isEmpty(merchantBean.getData().getTitle())) {
                 textTitleTopTitle.setText(merchantBean.getData().getTitle());
             } else {

@@ -335,18 +335,18 @@ public class PayCouponAty extends MainActivity implements MainActivity.NetworkCa
         page=1;
         ticketlist.clear();
         payCouponAdapter.set(ticketlist);
-        TicketTypeBean ticketTypeBean= (TicketTypeBean) popAdapter.getList().get(position);
+        TicketTypeBean ticketTypeBean= popAdapter.getList().get(position);
         // Sort item id 0 alternates the time parameter between 1 and 0 on each tap. Item id 1
         // sends no time.
         if (ticketTypeBean.isUpOrDown()){
-          ((TicketTypeBean) popAdapter.getList().get(position)).setUpOrDown(false);
+          popAdapter.getList().get(position).setUpOrDown(false);
           if (ticketTypeBean.getId()==0){
             getTicketList("",1,page);
           }else if (ticketTypeBean.getId()==1){
             getTicketList("",-1,page);
           }
         }else{
-          ((TicketTypeBean) popAdapter.getList().get(position)).setUpOrDown(true);
+          popAdapter.getList().get(position).setUpOrDown(true);
           if (ticketTypeBean.getId()==0){
             getTicketList("",0,page);
           }else if (ticketTypeBean.getId()==1){

@@ -19,7 +19,7 @@ public class PaySucceedAty$$ViewBinder<T extends PaySucceedAty> implements Butte
         // field and method in that error.
         view = finder.findRequiredView(source, R.id.image_title_top_return, "field 'imageTitleTopReturn' and method 'onClick'");
         target.imageTitleTopReturn = finder.castView(view, R.id.image_title_top_return, "field 'imageTitleTopReturn'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             // Clicks go through a debouncing listener, so rapid repeats on the back, img2 or img3
             // views reach onClick only once.
             @Override public void doClick(View p0) { target.onClick(p0);
@@ -34,14 +34,14 @@ public class PaySucceedAty$$ViewBinder<T extends PaySucceedAty> implements Butte
 
         view = finder.findRequiredView(source, R.id.img_2, "field 'img2' and method 'onClick'");
         target.img2 = finder.castView(view, R.id.img_2, "field 'img2'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) { target.onClick(p0);
             }
           });
 
         view = finder.findRequiredView(source, R.id.img_3, "field 'img3' and method 'onClick'");
         target.img3 = finder.castView(view, R.id.img_3, "field 'img3'");
-        ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) { target.onClick(p0);
             }
           });

@@ -47,12 +47,12 @@ public class SearchAdapter extends ZZListAdapter<HomeMerchartBean.RowsBean> {
 
             @Override
             public void setUpView(int position) {
-                HomeMerchartBean.RowsBean rowsBean=(HomeMerchartBean.RowsBean)list.get(position);
+                HomeMerchartBean.RowsBean rowsBean=list.get(position);
                 // No image request is made when the URL is empty.
                 if (!TextUtils.isEmpty( rowsBean.getImg() )){
-                    Glide.with( (Context) context ).load( rowsBean.getImg() ).apply(UtilHelper.Options()).into(imgSearch);
+                    Glide.with( context ).load( rowsBean.getImg() ).apply(UtilHelper.Options()).into(imgSearch);
                 }else {
-                    Glide.with( (Context) context ).clear(imgSearch);
+                    Glide.with( context ).clear(imgSearch);
                 }
                 searchName.setText( rowsBean.getTitle() );
                 tvZanNum.setText( rowsBean.getZannum() );

@@ -71,7 +71,7 @@ public class CollectionShopAdapter extends ZZListAdapter<CollectionShopBean> {
                 money.setText("人均："+"￥" + list.get(position).getAvgmoney());
                 // The cast keeps an integral distance from truncating. Metres are turned into
                 // kilometres rounded half-up to two places, so 1234 gives 1.23 km.
-                BigDecimal bigDecimal = new BigDecimal((double) list.get(position).getDistance() / 1000);
+                BigDecimal bigDecimal = new BigDecimal(list.get(position).getDistance() / 1000);
                 double distance = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
                 address.setText(list.get(position).getAddress()  +" "+ distance + "km");

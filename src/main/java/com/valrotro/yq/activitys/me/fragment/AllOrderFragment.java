@@ -95,7 +95,7 @@ public class AllOrderFragment extends MainFragment implements BaseFragment.Netwo
             @Override
             public void onclick(int position) {
                 // Only status 2 opens PJActivity. Any other status shows a toast instead.
-                if (((OrderBean) adapter.getList().get(position)).getStatus()==2){
+                if (adapter.getList().get(position).getStatus()==2){
                     Bundle b = new Bundle();
                     b.putSerializable("orderBean", (Serializable) adapter.getList().get(position));
                     PJActivity.startActivity(getActivity(), b);

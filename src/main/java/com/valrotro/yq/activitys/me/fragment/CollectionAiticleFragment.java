@@ -89,7 +89,7 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
 
                 Bundle b = new Bundle();
                 // The article id is passed to FindOutDatailedAty as a String under the key "id".
-                b.putString("id", ((CollectionArticleBean) adapter.getList().get(position)).getId() + "");
+                b.putString("id", adapter.getList().get(position).getId() + "");
                 startActivity(new Intent(getActivity(), FindOutDatailedAty.class).putExtras(b));
             }
         });

@@ -94,7 +94,7 @@ public class CollectionShopFragment extends MainFragment implements BaseFragment
                 Bundle bundle = new Bundle();
                 // The shop id goes to FindOutMerchantAty through putSerializable under the key
                 // "id", keeping the type getId returns.
-                bundle.putSerializable("id", ((CollectionShopBean) adapter.getList().get(position)).getId());
+                bundle.putSerializable("id", adapter.getList().get(position).getId());
                 intent.putExtras(bundle);
                 startActivity(intent);
             }

@@ -124,7 +124,7 @@ public class WaitPjOrderFragment extends MainFragment implements BaseFragment.Ne
             public void onclick(int p) {
                 // Only orders with status 2 open the rating screen. Any other status shows a toast
                 // asking the user to pay first.
-                if (((OrderBean) adapter.getList().get(p)).getStatus() == 2) {
+                if (adapter.getList().get(p).getStatus() == 2) {
                     //评价
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("orderBean", (Serializable) adapter.getList().get(p));
