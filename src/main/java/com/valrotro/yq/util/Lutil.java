@@ -40,8 +40,7 @@ public class Lutil {
             return "";
         }
         // Drops the trailing & left by the loop.
-        String parm = sb2.toString().substring(0, sb2.toString().length() - 1);
-        return parm;
+        return sb2.toString().substring(0, sb2.toString().length() - 1);
     }
 
 
@@ -62,8 +61,7 @@ public class Lutil {
         if (sb2.length() == 0) {
             return "";
         }
-        String parm = sb2.toString().substring(0, sb2.toString().length() - 1);
-        return parm;
+        return sb2.toString().substring(0, sb2.toString().length() - 1);
     }
 
 }

@@ -277,8 +277,6 @@ public class FindOutMerchantAty extends MainActivity implements MainActivity.Net
                     // discountDataBeans to mark as received.
                     dataBean = (DiscountMerchantBean.DataBean) message.obj;
                     Logg.e(dataBean.toString());
-                    List<DiscountMerchantBean.DataBean> stkids = new ArrayList<>();
-                    stkids = discountDataBeans;
                     // An id is required because the claim request sends it as stkid. An empty id
                     // only shows a toast.
                     if (!TextUtils.isEmpty(dataBean.getId())) {

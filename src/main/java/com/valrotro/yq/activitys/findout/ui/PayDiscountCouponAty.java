@@ -171,7 +171,6 @@ public class PayDiscountCouponAty extends MainActivity implements MainActivity.N
         WindowManager wm = this.getWindowManager();
         width = wm.getDefaultDisplay().getWidth();
         int w = (int) (width * 0.9);
-        int h = (int) (width * 0.5);
         // imgtype "1" asks for the barcode and "2" for the QR code.
         repeatPictureVerify(w + "", "250", "1", GET_CODE_STRIP);
         repeatPictureVerify( "550", "550", "2", GET_CODE_QR);

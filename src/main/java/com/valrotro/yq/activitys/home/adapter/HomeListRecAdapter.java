@@ -1,7 +1,6 @@
 package com.valrotro.yq.activitys.home.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -79,7 +78,6 @@ public class HomeListRecAdapter extends RecyclerView.Adapter<HomeListRecAdapter.
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
          HomeMerchartBean.RowsBean rowsBean=mDatas.get( position );
-        GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,new int[]{0x00000000,0xff000000});
 
         // If there is no image URL, a load still pending for the recycled view is cancelled and the
         // default picture is shown centred inside the view.

@@ -59,7 +59,6 @@ public class ShareATableAdapter extends ZZListAdapter {
             public void setUpView(int position) {
             	// position indexes lists directly and must be below its size.
             	itemPName.setText(lists.get(position).getName());
-            	ShareATableItemAdapter itemAdapter= new ShareATableItemAdapter(context,lists);
             	itemPListview.setSelectionAfterHeaderView();
             }
         };
