@@ -230,7 +230,7 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
     /**
      * Counts merchant replies for the log line only.
      */
-    private int sss = 1;
+    private int merchantReplyCount = 1;
 
     @Nullable
     @Override
@@ -1041,8 +1041,8 @@ public class HomeFragment extends MainFragment implements ObservableScrollView.S
                 break;
 
             case MERCHANT: //商家列表
-                sss++;
-                ZZUtil.log("MERCHANT" + sss + "返回信息:" + responseBody);
+                merchantReplyCount++;
+                ZZUtil.log("MERCHANT" + merchantReplyCount + "返回信息:" + responseBody);
                 if (JSON_TYPE.getJSONType(responseBody) != JSON_TYPE.JSON_TYPE_ERROR) {
                     try {
                         JSONObject jsonObject = new JSONObject(responseBody);

@@ -298,13 +298,13 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String hah = new String(response.body().bytes());
-                ZZUtil.log("返回信息" + hah);
+                String responseText = new String(response.body().bytes());
+                ZZUtil.log("返回信息" + responseText);
                 int status = 1;
                 Gson gson = new Gson();
                 JSONObject json = null;
                 try {
-                    json = new JSONObject(hah);
+                    json = new JSONObject(responseText);
                     status = json.getInt("status");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -338,7 +338,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
                         break;
                     default:
                         Message msg = new Message();
-                        msg.obj = hah;
+                        msg.obj = responseText;
                         msg.what = LOGINERROR;
                         handler.sendMessage(msg);
                         break;
@@ -381,13 +381,13 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String hah = new String(response.body().bytes());
-                ZZUtil.log("返回信息" + hah);
+                String responseText = new String(response.body().bytes());
+                ZZUtil.log("返回信息" + responseText);
                 Gson gson = new Gson();
                 JSONObject json = null;
                 int status = 1;
                 try {
-                    json = new JSONObject(hah);
+                    json = new JSONObject(responseText);
                     status = json.getInt("status");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -416,7 +416,7 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
                     default:
                         Message msg = new Message();
                         msg.what = SHOW_VERIFY_PIC;
-                        msg.obj = hah;
+                        msg.obj = responseText;
                         handler.sendMessage(msg);
                         break;
                 }
@@ -447,14 +447,14 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
             public void onResponse(Call call, Response response) throws IOException {
                 ZZUtil.log("请求成功");
                 byte[] result = response.body().bytes();
-                String ha = new String(result);
-                ZZUtil.log(ha);
+                String responseText = new String(result);
+                ZZUtil.log(responseText);
                 Message message = new Message();
                 List<String> headerList = response.headers().values("Set-Cookie");
                 String cookieSession = headerList.get(0);
                 cookie = cookieSession.substring(0, cookieSession.indexOf(";"));
                 message.what = VERIFY_PIC;
-                message.obj = ha;
+                message.obj = responseText;
                 handler.sendMessage(message);
                 dismissAllDialog();
             }
@@ -480,14 +480,14 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
             public void onResponse(Call call, Response response) throws IOException {
                 ZZUtil.log("请求成功");
                 byte[] result = response.body().bytes();
-                String ha = new String(result);
-                ZZUtil.log(ha);
+                String responseText = new String(result);
+                ZZUtil.log(responseText);
                 // the new picture's code belongs to the new session: send its cookie from now on
                 String cookieSession = response.headers().values("Set-Cookie").get(0);
                 cookie = cookieSession.substring(0, cookieSession.indexOf(";"));
                 Message message = new Message();
                 message.what = VERIFY_PIC;
-                message.obj = ha;
+                message.obj = responseText;
                 handler.sendMessage(message);
                 dismissAllDialog();
             }
@@ -512,10 +512,10 @@ public class LoginAty extends MainActivity implements MainActivity.NetworkCallba
                 }
                 break;
             case LOGINERROR:
-                String hah = (String) msg.obj;
-                if (JSON_TYPE.getJSONType(hah) != JSON_TYPE.JSON_TYPE_ERROR) {
+                String responseText = (String) msg.obj;
+                if (JSON_TYPE.getJSONType(responseText) != JSON_TYPE.JSON_TYPE_ERROR) {
                     Gson gson2 = new Gson();
-                    PhoneErrorBean bean = gson2.fromJson(hah, PhoneErrorBean.class);
+                    PhoneErrorBean bean = gson2.fromJson(responseText, PhoneErrorBean.class);
                     ZZUtil.showToast(this, bean.getMsg());
                     if (bean.getStatus() == 1) {
                         if (bean.getData().getTime() != 0) {

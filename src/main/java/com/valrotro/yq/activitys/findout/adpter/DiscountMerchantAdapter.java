@@ -82,9 +82,9 @@ public class DiscountMerchantAdapter extends ZZListAdapter<DiscountMerchantBean.
             // gives "20".
             tvMoney.setText("");
             if (dataBean.getType().equals("1")&&!TextUtils.isEmpty(dataBean.getVal())){
-            String [] vlas=dataBean.getVal().split("\\|");
-                if (vlas.length>=2){
-                 tvMoney.setText(vlas[1]+"优惠券");
+            String [] vals=dataBean.getVal().split("\\|");
+                if (vals.length>=2){
+                 tvMoney.setText(vals[1]+"优惠券");
                 }
             }
             // The end time is shown only when it is numeric. Otherwise the date text is

@@ -512,8 +512,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                                     xy = "" + (Double.parseDouble(etMoney.getText().toString()
                                             .trim()) - Double.parseDouble(object.getString("money")));
                                 }
-                                float xyb = Float.valueOf(xy);
-                                tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+                                float payable = Float.valueOf(xy);
+                                tvMomey.setText("应付金额 " + String.format("%.2f", payable) + "元");
                                 Payid = object.getString("id");
                                 Codeid = object.getString("code");
                             } else {
@@ -522,8 +522,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                                 // No coupon value came back, so the payable amount equals the
                                 // entered amount.
                                 String xy = etMoney.getText().toString().trim();
-                                float xyb = Float.valueOf(xy);
-                                tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+                                float payable = Float.valueOf(xy);
+                                tvMomey.setText("应付金额 " + String.format("%.2f", payable) + "元");
                             }
 
 
@@ -542,8 +542,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                             Codeid = "-1";
                             tvCoupon.setText("暂无可用优惠");
                             String xy = etMoney.getText().toString().trim();
-                            float xyb = Float.valueOf(xy);
-                            tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+                            float payable = Float.valueOf(xy);
+                            tvMomey.setText("应付金额 " + String.format("%.2f", payable) + "元");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -566,8 +566,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                             if (data.getString("paypwd").equals("1")) {
                                 isPassword = true;
                             }
-                            float dataa = Float.valueOf(data.getString("balance"));
-                            tvMoneyB.setText(String.format("%.2f", dataa) + "元");
+                            float balance = Float.valueOf(data.getString("balance"));
+                            tvMoneyB.setText(String.format("%.2f", balance) + "元");
                         } else if (jsonObject.getString("status").equals("2")) {
                             if (!isLogin) {
                                 startActivityForResult(new Intent(PayMoney.this, LoginAty.class), 17);
@@ -789,8 +789,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
                     xy = "" + (Double.parseDouble(etMoney.getText().toString().trim()) - Double.parseDouble
                             (ticketBean.getMoney()));
                 }
-                float xyb = Float.valueOf(xy);
-                tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+                float payable = Float.valueOf(xy);
+                tvMomey.setText("应付金额 " + String.format("%.2f", payable) + "元");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
@@ -804,8 +804,8 @@ public class PayMoney extends MainActivity implements MainActivity.NetworkCallba
             tvCoupon.setText("未选择优惠");
             try {
                 String xy = "" + Double.parseDouble(etMoney.getText().toString().trim());
-                float xyb = Float.valueOf(xy);
-                tvMomey.setText("应付金额 " + String.format("%.2f", xyb) + "元");
+                float payable = Float.valueOf(xy);
+                tvMomey.setText("应付金额 " + String.format("%.2f", payable) + "元");
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

@@ -52,8 +52,8 @@ public class ActivityMerchantAdapter extends ZZListAdapter {
             public void setUpView(int position) {
                 // A new inner adapter is built on every bind, backed by this adapter's own list.
                 // The inner adapter reads its entries as ShopActivityBean.DataBean.
-                ActivityMerchanrtItemAdapter dapter = new ActivityMerchanrtItemAdapter(context, list);
-                itemMercharntListview.setAdapter(dapter);
+                ActivityMerchanrtItemAdapter adapter = new ActivityMerchanrtItemAdapter(context, list);
+                itemMercharntListview.setAdapter(adapter);
             }
         };
     }

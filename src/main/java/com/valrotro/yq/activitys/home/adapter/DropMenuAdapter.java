@@ -361,7 +361,7 @@ public class DropMenuAdapter implements MenuAdapter {
             }
         });
 
-        List<FilterType> ccc = getListFilter(second);
+        List<FilterType> leftList = getListFilter(second);
 
         FilterType filterType = new FilterType();
         filterType.desc = "附近";
@@ -381,19 +381,19 @@ public class DropMenuAdapter implements MenuAdapter {
         // This order puts the distance group at index 0 and the recommended group at 1, so rows
         // from second start at index 2. The index-0 count override in the right adapter relies on
         // this.
-        ccc.add(0, filterType);
-        ccc.add(1, filterType1);
-        comTypeDoubleListView.setLeftList(ccc, 0);
+        leftList.add(0, filterType);
+        leftList.add(1, filterType1);
+        comTypeDoubleListView.setLeftList(leftList, 0);
         // firstPosition outlives a single view. A rebuilt view therefore shows the right list of
         // the last left row picked, not necessarily that of row 0.
-        comTypeDoubleListView.setRightList(ccc.get(firstPosition).child, 0);
+        comTypeDoubleListView.setRightList(leftList.get(firstPosition).child, 0);
 
         comTypeDoubleListView.getLeftListView().setBackgroundColor(mContext.getResources().getColor(R.color.b_c_fafafa));
         return comTypeDoubleListView;
     }
 
     private void setOneTwoDate() {
-        List<FilterType> ccc = getListFilter(second);
+        List<FilterType> leftList = getListFilter(second);
 
         FilterType filterType = new FilterType();
         filterType.desc = "附近";
@@ -408,9 +408,9 @@ public class DropMenuAdapter implements MenuAdapter {
         firstCity1.add(shopBean1);
         filterType1.child = firstCity1;
 
-        ccc.add(0, filterType);
-        ccc.add(1, filterType1);
-        adapterleft.setList(ccc);
+        leftList.add(0, filterType);
+        leftList.add(1, filterType1);
+        adapterleft.setList(leftList);
     }
 
 

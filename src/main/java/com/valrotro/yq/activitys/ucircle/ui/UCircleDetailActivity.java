@@ -251,16 +251,16 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
             case U_DATAILED:
                  Logg.e("sssssssssssss");
                 try {
-                    JSONObject jsbj = new JSONObject(responseBody);
+                    JSONObject json = new JSONObject(responseBody);
                     // setData runs only on status 0. A non-zero status or an unparseable body
                     // hides the loading view and shows a message instead.
-                    if (jsbj.getInt("status") == 0) {
+                    if (json.getInt("status") == 0) {
                         Logg.e("dddddddddddddd");
-                        bean = new Gson().fromJson(jsbj.getString("data"), ArticleBean.class);
+                        bean = new Gson().fromJson(json.getString("data"), ArticleBean.class);
                         setData();
                     } else {
                         londing.setVisibility(View.GONE);
-                        ZZUtil.showToast(UCircleDetailActivity.this, jsbj.optString("msg"));
+                        ZZUtil.showToast(UCircleDetailActivity.this, json.optString("msg"));
                     }
                 } catch (JSONException e) {
                     londing.setVisibility(View.GONE);
@@ -274,8 +274,8 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
             //点赞
             case ADD_ZAN:
                 try {
-                    JSONObject jsbj = new JSONObject(responseBody);
-                    switch (jsbj.getInt("status")) {
+                    JSONObject json = new JSONObject(responseBody);
+                    switch (json.getInt("status")) {
                         case 0:
                             ZZUtil.showToast(UCircleDetailActivity.this, "点赞成功");
                             // The flag and the count change only after the server returns status
@@ -288,7 +288,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                             tvNumLikes.setText(zanNum + "人喜欢");
                             break;
                         default:
-                            ZZUtil.showToast(UCircleDetailActivity.this, jsbj.getString("msg"));
+                            ZZUtil.showToast(UCircleDetailActivity.this, json.getString("msg"));
                             break;
                     }
                 } catch (JSONException e) {
@@ -298,8 +298,8 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
             //取消点赞
             case CANCLE_ZAN:
                 try {
-                    JSONObject jsbj = new JSONObject(responseBody);
-                    switch (jsbj.getInt("status")) {
+                    JSONObject json = new JSONObject(responseBody);
+                    switch (json.getInt("status")) {
                         case 0:
                             ZZUtil.showToast(UCircleDetailActivity.this, "点赞取消");
                             isZan = !isZan;
@@ -308,7 +308,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                             tvNumLikes.setText(zanNum + "人喜欢");
                             break;
                         default:
-                            ZZUtil.showToast(UCircleDetailActivity.this, jsbj.getString("msg"));
+                            ZZUtil.showToast(UCircleDetailActivity.this, json.getString("msg"));
                             break;
                     }
                 } catch (JSONException e) {
@@ -318,15 +318,15 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
             //关注
             case ADD_FOCUS:
                 try {
-                    JSONObject jsbj = new JSONObject(responseBody);
-                    switch (jsbj.getInt("status")) {
+                    JSONObject json = new JSONObject(responseBody);
+                    switch (json.getInt("status")) {
                         case 0:
                             ZZUtil.showToast(UCircleDetailActivity.this, "关注成功");
                             isConcern = !isConcern;
                             imgFocus.setSelected(isConcern);
                             break;
                         default:
-                            ZZUtil.showToast(UCircleDetailActivity.this, jsbj.getString("msg"));
+                            ZZUtil.showToast(UCircleDetailActivity.this, json.getString("msg"));
                             break;
                     }
                 } catch (JSONException e) {
@@ -336,15 +336,15 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
             //取消关注
             case CANCLE_FOCUS:
                 try {
-                    JSONObject jsbj = new JSONObject(responseBody);
-                    switch (jsbj.getInt("status")) {
+                    JSONObject json = new JSONObject(responseBody);
+                    switch (json.getInt("status")) {
                         case 0:
                             ZZUtil.showToast(UCircleDetailActivity.this, "取关成功");
                             isConcern = !isConcern;
                             imgFocus.setSelected(isConcern);
                             break;
                         default:
-                            ZZUtil.showToast(UCircleDetailActivity.this, jsbj.getString("msg"));
+                            ZZUtil.showToast(UCircleDetailActivity.this, json.getString("msg"));
                             break;
                     }
                 } catch (JSONException e) {
@@ -356,8 +356,8 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                 // On success the input box is cleared and the comments reload from page 1. listall
                 // must be emptied before getPLList, because plListResult appends to it.
                 try {
-                    JSONObject jsbj = new JSONObject(responseBody);
-                    switch (jsbj.getInt("status")) {
+                    JSONObject json = new JSONObject(responseBody);
+                    switch (json.getInt("status")) {
                         case 0:
                             editPl.setText("");
                             page = 1;
@@ -365,7 +365,7 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
                             getPLList();
                             break;
                         default:
-                            ZZUtil.showToast(UCircleDetailActivity.this, jsbj.getString("msg"));
+                            ZZUtil.showToast(UCircleDetailActivity.this, json.getString("msg"));
                             break;
                     }
                 } catch (JSONException e) {
@@ -494,12 +494,12 @@ public class UCircleDetailActivity extends MainActivity implements MainActivity.
         // no rows. If parsing throws, the exception is only printed and the list and empty view
         // stay as they were.
         try {
-            JSONObject jsbj = new JSONObject(responseBody);
+            JSONObject json = new JSONObject(responseBody);
             Gson gson = new Gson();
             Type type = new TypeToken<List<PLBean>>() {
             }.getType();
-            tvNumPl.setText("评论(" + jsbj.getInt("total") + ")");
-            List<PLBean> list = gson.fromJson(jsbj.getString("rows"), type);
+            tvNumPl.setText("评论(" + json.getInt("total") + ")");
+            List<PLBean> list = gson.fromJson(json.getString("rows"), type);
             if (list.size() > 0) {
                 page++;
                 listall.addAll(list);
