@@ -7,10 +7,10 @@ public class Logg {
 	 * Compile-time switch. When false, every call to e() prints nothing. Output goes under the tag
 	 * "YQ".
 	 */
-	public static final boolean TAG= true;//为true时输出日志
-	public static void e(String valus) {
-		if(TAG)
-			Log.e("YQ", valus);
+	public static final boolean ENABLED= true;//为true时输出日志
+	public static void e(String message) {
+		if(ENABLED)
+			Log.e("YQ", message);
 	}
 
 }
