@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 /**
  * Paged list fetched through getCollectionArticleList, ten rows per request, sending the stored
- * longitude and latitude. Responses return tagged SHOPLIST (1025).
+ * longitude and latitude. Responses return tagged ARTICLE_LIST (1025).
  */
 public class CollectionAiticleFragment extends MainFragment implements BaseFragment.NetworkCallback {
     @Bind(R.id.list_collection)
@@ -53,7 +53,7 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
     @Bind(R.id.ll_empty)
     AutoLinearLayout llEmpty;
 
-    public static final int SHOPLIST = 1025;
+    public static final int ARTICLE_LIST = 1025;
     CollectionArticleAdapter adapter;
 
     /**
@@ -135,13 +135,13 @@ public class CollectionAiticleFragment extends MainFragment implements BaseFragm
         map.put("page", page + "");
         map.put("latitude", ZZUserHelper.getResult(getActivity(), Variables.latitude));
         map.put("rows", "10");
-        launchRequest(getActivity(), Req.req(getActivity()).getCollectionArticleList(map), SHOPLIST);
+        launchRequest(getActivity(), Req.req(getActivity()).getCollectionArticleList(map), ARTICLE_LIST);
     }
 
     @Override
     public void onNetworkCallback(String responseBody, int requestCode) {
         switch (requestCode) {
-            case SHOPLIST:
+            case ARTICLE_LIST:
                 articleListResult(responseBody);
                 break;
         }
