@@ -1,4 +1,4 @@
-// Stand-in server paths for u-circle posts, user home pages and follows (jobs 11-15) (design/api.md):
+// Stand-in server paths for u-circle posts, user home pages and follows (design/api.md):
 // post likes, detail, comments, publishing, deleting, a user's footprints, follow/unfollow and the
 // follow and fan lists. The feed lists themselves are ListRoutes'.
 package com.valrotro.yq.server;

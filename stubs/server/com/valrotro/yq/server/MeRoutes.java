@@ -1,4 +1,4 @@
-// Stand-in server paths for orders, reviews, balance and bank cards (jobs 19, 21, 22) (design/api.md).
+// Stand-in server paths for orders, reviews, balance and bank cards (design/api.md).
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonArray;
@@ -26,7 +26,7 @@ final class MeRoutes {
     static void register(ShopServer s) {
         Store st = s.store;
 
-        // ---- orders (job 19) ----
+        // ---- orders ----
 
         // type 1 all, 2 paid and not reviewed (待评价), 3 paid and reviewed (已完成); newest first
         s.route("/customer/order/list", c -> {
@@ -156,7 +156,7 @@ final class MeRoutes {
             return ok("评价成功");
         });
 
-        // ---- balance, capital flow, recharge codes (job 21); the balance is the users' "balance" ----
+        // ---- balance, capital flow, recharge codes; the balance is the users' "balance" ----
 
         // btype "1" income, "0" expense, absent = all; newest first, not paged
         s.route("/customer/pay/listOfCapitalFlow", c -> {
@@ -229,7 +229,7 @@ final class MeRoutes {
             return ok("充值成功");
         });
 
-        // ---- bank cards (job 22) ----
+        // ---- bank cards ----
 
         s.route("/customer/bank/list", c -> {
             JsonArray a = new JsonArray();

@@ -1,4 +1,4 @@
-// Stand-in server paths for merchant detail, coupons and payment (jobs 6-8) (design/api.md §4 shop
+// Stand-in server paths for merchant detail, coupons and payment (design/api.md §4 shop
 // detail, §6 tickets, §9 pay): the shop's detail, reviews, activities and coupons, like and collect,
 // claiming and redeeming coupons, the best coupon for an amount, balance pay, the hand-off to Alipay
 // and WeChat (which pays nothing), a coupon's state at the counter, the merchant's scan of it and its
@@ -53,7 +53,7 @@ final class PayRoutes {
     static void register(ShopServer s) {
         Store st = s.store;
 
-        // ---- merchant detail (job 6) ----
+        // ---- merchant detail ----
 
         // id, longitude, latitude: public; iszan and collection are the caller's
         s.route("/customer/shop/detail", c -> {
@@ -228,7 +228,7 @@ final class PayRoutes {
             return ok("领取成功");
         });
 
-        // ---- coupons (jobs 7, 8) ----
+        // ---- coupons ----
 
         s.route("/customer/ticket/listOfCategory", c -> {
             JsonArray a = new JsonArray();
@@ -407,7 +407,7 @@ final class PayRoutes {
             }
         });
 
-        // ---- pay (job 7) ----
+        // ---- pay ----
 
         // the caller's balance and whether a pay password is set
         s.route("/customer/pay/userCapital", c -> {

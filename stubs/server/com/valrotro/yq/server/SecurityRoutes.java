@@ -1,4 +1,4 @@
-// Stand-in server paths for passwords, phone and talent tasks (jobs 23, 24) (design/api.md).
+// Stand-in server paths for passwords, phone and talent tasks (design/api.md).
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonObject;

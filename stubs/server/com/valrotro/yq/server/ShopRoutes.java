@@ -1,4 +1,4 @@
-// Stand-in server paths for shop lists, search and filters (jobs 3-5) (design/api.md).
+// Stand-in server paths for shop lists, search and filters (design/api.md).
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonArray;

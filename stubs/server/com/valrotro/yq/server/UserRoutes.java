@@ -1,4 +1,4 @@
-// Stand-in server paths for messages, profile, hobby tags and settings (jobs 16-18, 25) (design/api.md).
+// Stand-in server paths for messages, profile, hobby tags and settings (design/api.md).
 package com.valrotro.yq.server;
 
 import com.google.gson.JsonArray;

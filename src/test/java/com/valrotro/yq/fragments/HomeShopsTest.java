@@ -34,7 +34,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Job 3: the Home tab lists the shops of the located city nearest first, loads the next page on a
+ * The Home tab lists the shops of the located city nearest first, loads the next page on a
  * pull up, switches city through the picker or to the located city, and its notice, slide and
  * category taps open their screens.
  */

@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Job 5: the Home search box opens the search; typed text lists the city's shops whose name holds
+ * The Home search box opens the search; typed text lists the city's shops whose name holds
  * it, a row opens the shop and keeps the text in the history, a history row searches again, and the
  * clear button empties the history; a pull up loads the next page, a pull down page 1 again.
  */

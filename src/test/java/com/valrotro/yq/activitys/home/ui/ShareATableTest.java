@@ -12,7 +12,7 @@ import com.valrotro.yq.activitys.HomeAty;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 26: the table-sharing (拼桌) screens are a mock with no network. */
+/** The table-sharing (拼桌) screens are a mock with no network. */
 public class ShareATableTest extends AppTestBase {
 
     @Test

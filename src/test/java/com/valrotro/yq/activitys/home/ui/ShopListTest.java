@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 4: a category of the Home strip opens the shop list of the city, which loads its next page on
+ * A category of the Home strip opens the shop list of the city, which loads its next page on
  * a pull up; each pick of the drop-down menu (sort, distance, district and business area, a
  * recommended business area, sub category) reloads the list with that filter, a distance or area
  * pick replacing the earlier one, also after an address picked on the map, and a row opens the shop.

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the security centre sets the pay password, changes the login password and the phone. */
+/** The security centre sets the pay password, changes the login password and the phone. */
 public class SecurityCentreTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import com.valrotro.yq.global.Variables;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 24: a talent opens the task lists from Me. */
+/** A talent opens the task lists from Me. */
 public class TalentTaskTest extends AppTestBase {
 
     @Test
