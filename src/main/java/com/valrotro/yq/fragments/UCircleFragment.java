@@ -146,10 +146,6 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
 
     public static UCircleFragment instance = null;
     /**
-     * Index of the last tapped article row, or -1 before any tap.
-     */
-    int clickPo = -1;
-    /**
      * Articles the last like, focus and delete requests were sent for.
      */
     ArticleBean zanBean, focusBean, deleteBean;
@@ -402,7 +398,6 @@ public class UCircleFragment extends MainFragment implements BaseFragment.Networ
         articleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
-                clickPo = position;
                 switch (view.getId()) {
                     case R.id.img_user_header:
                         if (ZZUserHelper.isLogin(getActivity())) {
