@@ -84,8 +84,7 @@ public abstract class ZZApi {
                         .execute(process);
             }
         } else {
-            // -100 equals NET_ERROR, so callers can compare against that constant.
-            process.failed(-100, "网络未连接");
+            process.failed(NET_ERROR, "网络未连接");
 
         }
     }
@@ -107,7 +106,7 @@ public abstract class ZZApi {
                         .execute(process);
             }
         } else {
-            process.failed(-100, "网络未连接");
+            process.failed(NET_ERROR, "网络未连接");
 
         }
     }
@@ -135,7 +134,7 @@ public abstract class ZZApi {
                         .build().execute(process);
             }
         } else {
-            process.failed(-100, "网络未连接");
+            process.failed(NET_ERROR, "网络未连接");
 
         }
     }
@@ -185,7 +184,7 @@ public abstract class ZZApi {
                 process.failed(PARAMS_ERROR, e.getMessage());
             }
         } else {
-            process.failed(-100, "网络未连接");
+            process.failed(NET_ERROR, "网络未连接");
 
         }
 
