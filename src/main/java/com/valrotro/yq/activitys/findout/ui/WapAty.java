@@ -1,6 +1,7 @@
 package com.valrotro.yq.activitys.findout.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -38,7 +39,6 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.valrotro.yq.R;
 import com.valrotro.yq.util.Logg;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -322,8 +322,7 @@ public class WapAty extends MainActivity {
             // Intent.getIntent parses the string as a URI; a malformed one ends in the catch below
             // and nothing opens.
             intent = Intent.getIntent("androidamap://route?sourceApplication=softname&slat=" + LATITUDE_A + "&slon=" + LONGTITUDE_A + "&sname=" + Uri.encode(startName) + "&dlat=" + LATITUDE_B + "&dlon=" + LONGTITUDE_B + "&dname=" + Uri.encode(endName) + "&dev=0&m=0&t=1");
-            // Launches only when the package's data directory is found; otherwise a toast, with no
-            // fallback.
+            // Launches only when the package is installed; otherwise a toast, with no fallback.
             if (this.isInstallByread("com.autonavi.minimap")) {
                 startActivity(intent);
                 Log.e(TAG, "高德地图客户端已经安装");
@@ -392,12 +391,15 @@ public class WapAty extends MainActivity {
     }
 
     /**
-     * 通过应用的数据目录是否存在判断应用是否已安装
+     * 通过包管理器判断应用是否已安装
      */
     private boolean isInstallByread(String packageName) {
-        // True only if this path is visible to the app's process; no package manager lookup is
-        // made.
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

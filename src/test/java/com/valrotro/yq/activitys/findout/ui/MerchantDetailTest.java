@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -82,6 +83,16 @@ public class MerchantDetailTest extends AppTestBase {
         // the phone dials the shop
         click(third, R.id.img_phone);
         assertEquals("tel:02886660001", shadowOf(third).getNextStartedActivity().getDataString());
+
+        // the address shows the shop on the map, and 去这里 hands the route to an installed map app
+        click(third, R.id.tv_address);
+        WapAty map = Robolectric.buildActivity(WapAty.class, shadowOf(third).getNextStartedActivity()).setup().get();
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(app().getPackageManager()).installPackage(amap);
+        click(map, R.id.text_title_top_right);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.navigation_1).performClick();
+        assertTrue(shadowOf(map).getNextStartedActivity().getDataString().startsWith("androidamap://route?"));
     }
 
     /** Shop 1's detail, once its reply has been shown. */
