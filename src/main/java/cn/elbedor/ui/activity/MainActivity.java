@@ -64,6 +64,11 @@ public class MainActivity extends BaseActivity {
         requests.launch(ctx, observable, requestCode);
     }
 
+    /** Drops this screen's requests still running and the answers already posted. */
+    protected void cancelRequests() {
+        requests.cancel();
+    }
+
     // 由于Handler可能造成泄漏的解决方案
     protected static class AsyncMessageHandler extends Handler {
         WeakReference<MainActivity> mActivityReference;

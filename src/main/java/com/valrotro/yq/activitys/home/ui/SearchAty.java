@@ -111,6 +111,7 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
                 // When the box is empty, results are cleared and the history is shown again, but
                 // only if it has entries.
                 if (s.length() <= 0) {
+                    cancelRequests();
                     homeMerchartBeans.clear();
                     searchAdapter.notifyDataSetChanged();
                     if (searchList != null && searchList.size() > 0) {
@@ -232,6 +233,10 @@ public class SearchAty extends MainActivity implements MainActivity.NetworkCallb
         map.put("city", ZZUserHelper.getResult(this, Variables.city));//城市
         map.put("page", page + "");//默认从第一页开始
         map.put("rows", 10 + "");//默认加载10条
+        // A new search from page 1 drops the one still running, whose rows answer an older text.
+        if (page == 1) {
+            cancelRequests();
+        }
         launchRequest(this, Reqs.req(this).getSearchaMerchantList(map), SEARCH_MERCHANT);
 
     }

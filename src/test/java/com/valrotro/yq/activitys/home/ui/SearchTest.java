@@ -86,6 +86,13 @@ public class SearchTest extends AppTestBase {
         List<String> first = names(more);
         CircleCalls.pull(cleared.findViewById(R.id.rotate_header_list_view_frame), 400);
         until(() -> names(more).equals(first));
+
+        // typing on before 城 is answered lists the shops of the last text only
+        type(cleared, R.id.edit_query, "城");
+        type(cleared, R.id.edit_query, "火锅");
+        long answered = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > answered);
+        assertEquals(Arrays.asList("蜀香老火锅", "世纪城火锅工坊"), names(more));
     }
 
     private static List<String> names(ListView list) {
