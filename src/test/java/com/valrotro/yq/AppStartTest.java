@@ -1,6 +1,7 @@
 package com.valrotro.yq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,11 @@ public class AppStartTest extends AppTestBase {
         pause(3000);
         System.out.println("[start] reached " + home.getClass().getSimpleName() + " with server " + server.url());
         screenshot(home, new File("target/start.png"));
+        // Back on the splash before its delay ends leaves the app: home does not open after it
+        StartAty left = Robolectric.buildActivity(StartAty.class).setup().get();
+        left.onBackPressed();
+        pause(2500);
+        assertNull(shadowOf(left).getNextStartedActivity());
 
         int[] tabs = {R.id.lin_home_tab2, R.id.lin_home_tab3, R.id.lin_home_tab4, R.id.lin_home_tab1};
         Class<?>[] fragments = {FindOutFragment.class, UCircleFragment.class, MeFragment.class, HomeFragment.class};

@@ -24,7 +24,7 @@ public class StartAty extends MainActivity implements MainActivity.NetworkCallba
     private boolean start=true;
     /**
      * Runs on the main thread; message 1 opens HomeAty and finishes this screen, so Back from home
-     * does not return to the splash.
+     * does not return to the splash. Once Back has closed the splash, it opens nothing.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -32,7 +32,9 @@ public class StartAty extends MainActivity implements MainActivity.NetworkCallba
             switch (msg.what) {
                 case 1:
                     start=false;
-
+                    if (isFinishing()) {
+                        break;
+                    }
                     startActivity(new Intent(StartAty.this,HomeAty.class));
                     finish();
                     break;
