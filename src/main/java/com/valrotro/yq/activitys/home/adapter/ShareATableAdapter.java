@@ -23,6 +23,7 @@ public class ShareATableAdapter extends ZZListAdapter {
    private List<ShareATableBean> lists;
     public ShareATableAdapter(Context context, List list) {
         super(context, list);
+        this.context = context;
         // The raw list is kept as List<ShareATableBean>, so every element must be a
         // ShareATableBean; any other type throws ClassCastException in setUpView.
         lists= list;
@@ -59,6 +60,8 @@ public class ShareATableAdapter extends ZZListAdapter {
             public void setUpView(int position) {
             	// position indexes lists directly and must be below its size.
             	itemPName.setText(lists.get(position).getName());
+            	ShareATableItemAdapter itemAdapter= new ShareATableItemAdapter(context,lists);
+            	itemPListview.setAdapter(itemAdapter);
             	itemPListview.setSelectionAfterHeaderView();
             }
         };

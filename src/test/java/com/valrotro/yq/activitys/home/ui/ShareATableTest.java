@@ -23,6 +23,8 @@ public class ShareATableTest extends AppTestBase {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         ListView list = tables.findViewById(R.id.p_listview);
         assertEquals(10, list.getAdapter().getCount());
+        ListView seats = list.getAdapter().getView(0, null, list).findViewById(R.id.item_p_listview);
+        assertEquals(10, seats.getAdapter().getCount());
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         ShareATableDataileAty detail = Robolectric.buildActivity(ShareATableDataileAty.class,
