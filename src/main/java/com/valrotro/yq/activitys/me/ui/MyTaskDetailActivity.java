@@ -73,8 +73,8 @@ public class MyTaskDetailActivity extends MainActivity implements MainActivity.N
 
     private void initView() {
         textTitleTopTitle.setText("任务详情");
-      // Expects the launching intent to carry a MyTalentBean.RowsBean under "rowsBean". The
-      // startActivity helper below adds no extras.
+      // Expects the launching intent to carry a MyTalentBean.RowsBean under "rowsBean", as the
+      // startActivity helper below puts it.
       rowsBean = ( MyTalentBean.RowsBean)getIntent().getSerializableExtra("rowsBean");
 
     }
@@ -95,8 +95,9 @@ public class MyTaskDetailActivity extends MainActivity implements MainActivity.N
                 Reqs.req(this).queryMissionDatailed(map), QUERY_TASK_DATAILED);
 
     }
-    public static void startActivity(Context context) {
+    public static void startActivity(Context context, MyTalentBean.RowsBean rowsBean) {
         Intent intent = new Intent(context, MyTaskDetailActivity.class);
+        intent.putExtra("rowsBean", rowsBean);
         context.startActivity(intent);
     }
 
