@@ -74,11 +74,6 @@ public class AppStartTest extends AppTestBase {
         return false;
     }
 
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        until(() -> System.currentTimeMillis() > end);
-    }
-
     private static void screenshot(HomeAty home, File file) throws Exception {
         View root = home.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -116,6 +116,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper for this long: for answers that must not come, or late ones. */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();

@@ -108,8 +108,7 @@ public class HomeShopsTest extends AppTestBase {
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "切换") != null);
         CircleCalls.clickInDialog("切换");
         until(() -> rows(shops).contains("鹤鸣茶社"));
-        long settled = System.currentTimeMillis() + 1000;
-        until(() -> System.currentTimeMillis() > settled);
+        pause(1000);
         assertEquals("成都", text(again.findViewById(R.id.tv_city)));
         assertEquals(10, shops.getAdapter().getItemCount());
         assertEquals(10, new HashSet<>(rows(shops)).size());

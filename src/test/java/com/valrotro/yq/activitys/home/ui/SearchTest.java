@@ -90,8 +90,7 @@ public class SearchTest extends AppTestBase {
         // typing on before 城 is answered lists the shops of the last text only
         type(cleared, R.id.edit_query, "城");
         type(cleared, R.id.edit_query, "火锅");
-        long answered = System.currentTimeMillis() + 1000;
-        until(() -> System.currentTimeMillis() > answered);
+        pause(1000);
         assertEquals(Arrays.asList("蜀香老火锅", "世纪城火锅工坊"), names(more));
     }
 
